@@ -1,0 +1,18 @@
+package com.dalvatra.foodlens.sdk.ui.activity.search
+
+import com.dalvatra.foodlens.sdk.ui.data.db.CustomFood
+import com.dalvatra.foodlens.sdk.ui.data.db.FoodLensAppDataBase
+
+suspend fun FoodLensSearchViewModel.loadCustomFoods(
+    db: FoodLensAppDataBase?,
+    autoSelectLatest: Boolean
+) {
+    // A null db makes this cast throw, unlike the delete functions, which skip on null.
+    val all = db?.CustomFoodDao()?.getAll() as MutableList<CustomFood>
+    customFoodList.clear()
+    customFoodList.addAll(all)
+    _customFoodLiveData.postValue(customFoodList)
+    if (autoSelectLatest) {
+        selectLatestCustomFoodIfPossible()
+    }
+}
