@@ -11,8 +11,8 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class FoodLensNutritionConfig(
     /** 요약에 보여질 영양소 (default: empty) */
-    val summaryNutrients : List<NutrientType> = ArrayList(),
+    val summaryNutrients : MutableList<NutrientType> = ArrayList(),
     /** 영양소별 양 (default: empty) */
-    var amountNutrients : Map<NutrientType, Float> = LinkedHashMap()
+    var amountNutrients : MutableMap<NutrientType, Float> = LinkedHashMap()
 ) : Parcelable {
 }

@@ -70,8 +70,8 @@ class FoodLensLogger private constructor() {
         // The new ID is set just above, so this event always carries a non-empty session ID.
         val logEvent = EventLog.StartFunnelEvent(
             sessionId = currentSessionId ?: "",
-            currentScreen = screenName,
-            previousScreen = previousScreenName
+            entryPoint = screenName,
+            previousScreenName = previousScreenName
         )
         logDelegate?.onStartFunnel(logEvent)
     }
@@ -100,10 +100,10 @@ class FoodLensLogger private constructor() {
         // the other events that carry one.
         val logEvent = EventLog.CompleteMealLogEvent(
             sessionId = currentSessionId ?: "",
-            selectedFoodCount = foodCount,
-            hasMeal = mealId,
+            foodCount = foodCount,
+            mealId = mealId,
             recordingMethod = recordingMethod,
-            isRetake = isRetry,
+            isRetry = isRetry,
             eatType = eatType,
             coachingCount = coachingCount,
             coachingExpire = coachingExpire
@@ -122,10 +122,10 @@ class FoodLensLogger private constructor() {
         popupName: EventLog.Popups? = null
     ) {
         val logEvent = EventLog.ModifyMealLogEvent(
-            currentScreen = screenName,
+            screenName = screenName,
             sessionId = currentSessionId ?: "",
             modifyType = modifyType,
-            previousScreen = previousScreen,
+            previousScreenName = previousScreen,
             popupName = popupName
         )
         logDelegate?.onModifyMealLog(logEvent)
@@ -152,9 +152,9 @@ class FoodLensLogger private constructor() {
     ) {
         // This call passes no session ID, and neither do the click and custom-food events.
         val logEvent = EventLog.ScreenViewEvent(
-            currentScreen = screenName,
-            previousScreen = previousScreen,
-            viewState = screenState,
+            screenName = screenName,
+            previousScreenName = previousScreen,
+            screenState = screenState,
             popupName = popupName
         )
         logDelegate?.onScreenView(logEvent)
@@ -171,7 +171,7 @@ class FoodLensLogger private constructor() {
     ) {
         val logEvent = EventLog.ClickItemEvent(
             itemName = itemName,
-            currentScreen = screenName,
+            screenName = screenName,
             popupName = popupName
         )
         logDelegate?.onClickItem(logEvent)
@@ -200,8 +200,8 @@ class FoodLensLogger private constructor() {
         errorMessage: String
     ) {
         val logEvent = EventLog.ErrorEvent(
-            currentScreen = screenName,
-            errorDetail = errorMessage,
+            screenName = screenName,
+            errorMessage = errorMessage,
             sessionId = currentSessionId ?: ""
         )
         logDelegate?.onError(logEvent)

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 
 import com.dalvatra.foodlens.sdk.core.model.Position
 import com.dalvatra.foodlens.sdk.ui.R
-import com.dalvatra.foodlens.sdk.ui.util.extension.getFloatDpToPx
+import com.dalvatra.foodlens.sdk.ui.util.extension.floatDpToPx
 
 /**
  * Shared process-wide state. textSize, textMargin and boxRadius stay 0 until setUpTagAttributes is
@@ -103,10 +103,10 @@ object BoxTaggingUtil {
     }
 
     private fun getTag(bitmapWidth: Int, bitmapHeight: Int, name: String, box: Position, textSize: Float, textMargin: Float, scaleFactor: Float): RectF{
-        var xMax: Float = box.xmax
-        var xMin: Float = box.xmin
-        var yMax: Float = box.ymax
-        var yMin: Float = box.ymin
+        var xMax: Float = box.xmax.toFloat()
+        var xMin: Float = box.xmin.toFloat()
+        var yMax: Float = box.ymax.toFloat()
+        var yMin: Float = box.ymin.toFloat()
         val paint = Paint()
         val strokePaint = Paint()
         paint.isAntiAlias = true
@@ -118,7 +118,7 @@ object BoxTaggingUtil {
 
         strokePaint.style = Paint.Style.STROKE
         strokePaint.color = Color.parseColor("#f4f4f4")
-        strokePaint.strokeWidth = 1.getFloatDpToPx()
+        strokePaint.strokeWidth = 1.floatDpToPx
         strokePaint.strokeCap = Paint.Cap.ROUND
 
         val textPaint = Paint()
@@ -189,10 +189,10 @@ object BoxTaggingUtil {
 
     private fun drawTag(bitmap: Bitmap, name: String, box: Position, textSize: Float, textMargin: Float, boxRadius: Float, boxColor: Int, scaleFactor: Float): Bitmap? {
         val offset = 4
-        var xMax: Float = box.xmax
-        var xMin: Float = box.xmin
-        var yMax: Float = box.ymax
-        var yMin: Float = box.ymin
+        var xMax: Float = box.xmax.toFloat()
+        var xMin: Float = box.xmin.toFloat()
+        var yMax: Float = box.ymax.toFloat()
+        var yMin: Float = box.ymin.toFloat()
 
         // Draws on a mutable copy. A bitmap with a null config is copied as ARGB_8888.
         val tMap = bitmap
@@ -287,10 +287,10 @@ object BoxTaggingUtil {
 
 
     private fun drawWhiteTag(bitmap: Bitmap, name: String, box: Position, textSize: Float, textMargin: Float, boxRadius: Float, scaleFactor: Float): Bitmap? {
-        var xMax: Float = box.xmax
-        var xMin: Float = box.xmin
-        var yMax: Float = box.ymax
-        var yMin: Float = box.ymin
+        var xMax: Float = box.xmax.toFloat()
+        var xMin: Float = box.xmin.toFloat()
+        var yMax: Float = box.ymax.toFloat()
+        var yMin: Float = box.ymin.toFloat()
 
         val tMap = bitmap
             .copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
@@ -308,7 +308,7 @@ object BoxTaggingUtil {
 
         strokePaint.style = Paint.Style.STROKE
         strokePaint.color = Color.parseColor("#f4f4f4")
-        strokePaint.strokeWidth = 1.getFloatDpToPx()
+        strokePaint.strokeWidth = 1.floatDpToPx
         strokePaint.strokeCap = Paint.Cap.ROUND
 
 
@@ -377,10 +377,10 @@ object BoxTaggingUtil {
      * square crop of a non-square bitmap.
      */
     private fun drawWhiteTag2(bitmap: Bitmap, name: String, box: Position, textSize: Float, textMargin: Float, boxRadius: Float, scaleFactor: Float): Bitmap? {
-        var xMax: Float = box.xmax
-        var xMin: Float = box.xmin
-        var yMax: Float = box.ymax
-        var yMin: Float = box.ymin
+        var xMax: Float = box.xmax.toFloat()
+        var xMin: Float = box.xmin.toFloat()
+        var yMax: Float = box.ymax.toFloat()
+        var yMin: Float = box.ymin.toFloat()
 
         val tMap = bitmap
             .copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
@@ -398,7 +398,7 @@ object BoxTaggingUtil {
 
         strokePaint.style = Paint.Style.STROKE
         strokePaint.color = Color.parseColor("#f4f4f4")
-        strokePaint.strokeWidth = 1.getFloatDpToPx()
+        strokePaint.strokeWidth = 1.floatDpToPx
         strokePaint.strokeCap = Paint.Cap.ROUND
 
 

@@ -92,7 +92,7 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
             mFgPaint
         )
 
-        clipToRoundRect(this, height / 2f)
+        clipToRoundRect(height / 2f)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -212,7 +212,7 @@ class FoodLensSelectQuantityView @JvmOverloads constructor(
             val quarterBtnNumber = if (amountNumber <= 1) "" else (amountNumber - 1).toString()
             if (currentQuarter == 4) {
                 tvQuarter.text = "$amountNumber"
-                if (FoodLensUIServiceImpl.isCommaSeparated()) {
+                if (FoodLensUIServiceImpl.isCommaSeparated) {
                     // amountNumber 12 gives 1200, which is passed through toComma.
                     tvPercent.text = toPercentQuarter(
                         toQuarter = amountNumber,
@@ -228,7 +228,7 @@ class FoodLensSelectQuantityView @JvmOverloads constructor(
                 // ids follow it consecutively.
                 tvQuarter.text =
                     "$quarterBtnNumber" + " " + context.getString(R.string.foodlens_quarter_1 + index)
-                if (FoodLensUIServiceImpl.isCommaSeparated()) {
+                if (FoodLensUIServiceImpl.isCommaSeparated) {
                     // amountNumber 3 at the second quarter gives 2 * 100 + 50 = 250. A zero whole
                     // part skips toComma and shows only the quarter percent.
                     tvPercent.text =

@@ -9,6 +9,6 @@ import androidx.databinding.BindingAdapter
  */
 @BindingAdapter("quantityBgColor", "quantityTextColor")
 fun FoodLensSelectQuantityView.submitData(quantityBgColor: Int, quantityTextColor: Int) {
-    setBgSelectColor(quantityBgColor)
-    setTextSelectColor(quantityTextColor)
+    bgSelectColor = quantityBgColor
+    textSelectColor = quantityTextColor
 }

@@ -51,8 +51,8 @@ class NutritionBarSmallChartView @JvmOverloads constructor(
         binding.tvAmount.text = barAmountText
         binding.tvUnit.text = barUnitText
         // A null color falls back to the fixed sub color.
-        binding.barGraph.setFgColor(color ?: defaultSubColor2)
-        binding.barGraph.setPercent(barPercent)
+        binding.barGraph.fgColor = color ?: defaultSubColor2
+        binding.barGraph.percent = barPercent
 
         binding.tvPercent.text = barPercent.toPercentString()
     }
@@ -92,8 +92,8 @@ class NutritionBarSmallChartView @JvmOverloads constructor(
             view.binding.tvName.text = view.context.getString(titleResId)
             view.binding.tvAmount.text = amountText
             view.binding.tvUnit.text = view.context.getString(unitTextResId)
-            view.binding.barGraph.setFgColor(fgColor)
-            view.binding.barGraph.setPercent(percent)
+            view.binding.barGraph.fgColor = fgColor
+            view.binding.barGraph.percent = percent
 
             view.binding.tvPercent.text = percent.toPercentString()
         }

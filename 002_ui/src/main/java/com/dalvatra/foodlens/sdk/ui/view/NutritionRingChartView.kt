@@ -40,10 +40,10 @@ class NutritionRingChartView @JvmOverloads constructor(
         val mainColor = ContextCompat.getColor(context, main)
         val subColor = ContextCompat.getColor(context, sub)
 
-        binding.chart.setBgColor(subColor)
+        binding.chart.bgColor = subColor
         // Start and end get the same main color, and the percent text uses it too.
-        binding.chart.setFgColorStart(mainColor)
-        binding.chart.setFgColorEnd(mainColor)
+        binding.chart.fgColorStart = mainColor
+        binding.chart.fgColorEnd = mainColor
         binding.percent.setTextColor(mainColor)
     }
 }
@@ -73,9 +73,9 @@ fun NutritionRingChartView.submitData(
     val unit = context.getString(nutritionType.unit)
 
     binding.title.text = title
-    binding.chart.setBgColor(ringBgColor)
-    binding.chart.setFgColorStart(ringFgColor)
-    binding.chart.setFgColorEnd(ringFgColor)
+    binding.chart.bgColor = ringBgColor
+    binding.chart.fgColorStart = ringFgColor
+    binding.chart.fgColorEnd = ringFgColor
 
     var currentValue = -1.0
     // -1 when no custom amount is given for this type
@@ -96,6 +96,6 @@ fun NutritionRingChartView.submitData(
     // For example, 500 of a 2000 maximum gives 25%. Only the ring value is clamped, so the text
     // still shows an unclamped figure such as 150%.
     var percent: Float = (currentValue / maxValue * 100).toFloat()
-    binding.chart.setPercent(percent.clamp())
+    binding.chart.percent = percent.clamp()
     binding.percent.text = percent.toPercentString()
 }

@@ -60,7 +60,7 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
         ).get(FoodLensEditViewModel::class.java)
     }
 
-    private val foodItemList: MutableList<FoodInfoItem>? by lazy { getFoodLensFoodItemList(intent) }
+    private val foodItemList: MutableList<FoodInfoItem>? by lazy { intent.getFoodLensFoodItemList()?.toMutableList() }
     /**
      * Falls back to the first food when the extra is missing.
      */
@@ -92,7 +92,7 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
             if (result.resultCode == RESULT_OK) {
                 val intent = result.data
                 intent?.let {
-                    val foodInfo = getFoodLensSearchData(it)
+                    val foodInfo = it.getFoodLensSearchData()
                     // Only the first candidate of the search result replaces the current food.
                     foodInfo.candidates?.get(0)?.let { nutritionItem ->
                         viewModel.updateSearchFood(nutritionItem)
@@ -104,9 +104,9 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
 
     private fun showBottomSheetQuantity() {
         val bottomSheetSimpleQuantity = FoodLensQuantityInputBottom.newInstance(
-            bottomTitle = getString(R.string.foodlens_edit_modify_intake),
-            pageType = 0,
-            quantity = binding.quantityControl.amountNumber,
+            title = getString(R.string.foodlens_edit_modify_intake),
+            type = 0,
+            initValue = binding.quantityControl.amountNumber.toDouble(),
             uiConfig = uiConfig
         ) {
             // Zero or negative input leaves the quantity unchanged and shows a warning instead.
@@ -125,9 +125,9 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
 
     private fun showBottomSheetDetail()  {
         val bottomSheetDetailQuantity = FoodLensQuantityInputBottom.newInstance(
-            bottomTitle = getString(R.string.foodlens_edit_modify_intake),
-            pageType = 1,
-            quantity = viewModel.directAmount.value.toCleanDouble(),
+            title = getString(R.string.foodlens_edit_modify_intake),
+            type = 1,
+            initValue = viewModel.directAmount.value.toCleanDouble(),
             uiConfig = uiConfig
         ) {
             if (it <= 0) {
@@ -195,9 +195,9 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
         binding.titleBar.btnBack.setOnClickListener { onClickBackBtn() }
         binding.btnSearch.setOnClickListener {
             Intent(this, FoodLensSearchActivity::class.java).apply {
-                putUiConfig(this, uiConfig)
-                putSettingConfig(this, settingConfig)
-                putSearchPageType(this, FoodLensSearchActivity.PAGE_TYPE_MODIFY)
+                putUiConfig(uiConfig)
+                putSettingConfig(settingConfig)
+                putSearchPageType(FoodLensSearchActivity.PAGE_TYPE_MODIFY)
                 putExtra("FOOD_LENS_TYPE", foodLensType)
 
                 foodLensSearchForResult.launch(this)

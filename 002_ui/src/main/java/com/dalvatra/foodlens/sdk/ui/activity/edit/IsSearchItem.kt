@@ -7,5 +7,5 @@ import com.dalvatra.foodlens.sdk.ui.model.NutritionItem
  */
 internal object IsSearchItem : (NutritionItem) -> Boolean {
 
-    override fun invoke(it: NutritionItem): Boolean = it.isSearch()
+    override fun invoke(it: NutritionItem): Boolean = it.isSearch
 }

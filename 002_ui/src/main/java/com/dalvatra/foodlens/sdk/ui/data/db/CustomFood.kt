@@ -2,6 +2,8 @@ package com.dalvatra.foodlens.sdk.ui.data.db
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.dalvatra.foodlens.sdk.core.model.Food
+import com.dalvatra.foodlens.sdk.core.model.Nutrition
 
 /**
  * Room assigns the id on insert when it is left at 0. Nutrient fields default to -1.0, not 0.0
@@ -12,8 +14,10 @@ import androidx.room.PrimaryKey
 data class CustomFood(
     @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var foodname: String = "",
+    //kcal 단위
     var calories: Double = 0.0,
     var totalGram: Double = 0.0,
+    //g, ml
     var unit: String = "g",
     var counts: String = "",
     var manufacturer: String = "",
@@ -39,6 +43,59 @@ data class CustomFood(
     var iron: Double = -1.0,
     var zinc: Double = -1.0,
     var quantity: Double = -1.0,
+    /**
+     * 식품 자동 등록 여부
+     */
     var isAuto: Boolean = false,
+
+    /**
+     * 식품 등록/수정 날짜
+     */
     var updated_at: Long = 0
 )
+
+// Converts a stored custom food into a Food whose only candidate is its own nutrition
+fun CustomFood.toFoodInfo(): Food {
+    // foodname is passed twice, and totalGram also serves as servingSize, so a stored food of 250
+    // g has a 250 g serving.
+    val nutrition = Nutrition(
+        id,
+        manufacturer,
+        foodname,
+        foodname,
+        totalGram = totalGram,
+        servingSize = totalGram,
+        unit = unit,
+        counts = counts,
+        calories = calories,
+        carbonHydrate = carbonHydrate,
+        protein = protein,
+        fat = fat,
+        sugar = sugar,
+        dietrayfiber = dietrayfiber,
+        calcium = calcium,
+        sodium = sodium,
+        saturatedFat = saturatedFat,
+        transFat = transFat,
+        cholesterol = cholesterol,
+        vitaminA = vitaminA,
+        vitaminC = vitaminC,
+        vitaminD = vitaminD,
+        totalFolate = totalFolate,
+        phosphorus = phosphorus,
+        potassium = potassium,
+        magnesium = magnesium,
+        iron = iron,
+        zinc = zinc
+    )
+    // The candidate list always holds exactly one entry, the same object passed as nutrition.
+    val candidates = ArrayList<Nutrition>()
+    candidates.add(nutrition)
+    return Food(
+        foodname,
+        foodname,
+        candidates = candidates,
+        nutrition = nutrition,
+        position = null
+    )
+}

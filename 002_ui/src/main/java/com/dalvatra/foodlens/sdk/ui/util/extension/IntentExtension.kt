@@ -14,8 +14,7 @@ import com.dalvatra.foodlens.sdk.ui.model.FoodInfoItem
  * A missing or wrongly typed extra falls back to a default config, so this never returns null. API
  * 33+ uses the typed lookup; older releases use the untyped one with a safe cast.
  */
-val Intent.foodLensUiConfig: FoodLensUiConfig
-    get() {
+fun Intent.getFoodLensUiConfig(): FoodLensUiConfig {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelableExtra("UI_CONFIG", FoodLensUiConfig::class.java) ?: FoodLensUiConfig()
         } else {
@@ -55,8 +54,7 @@ val Intent.foodLensNutritionConfig: FoodLensNutritionConfig
  * Returns null when the extra is absent. putPredictList writes an array, so this must read with
  * getParcelableArrayExtra under the same key.
  */
-val Intent.foodLensFoodInfoList: List<Food>?
-    get() {
+fun Intent.getFoodLensFoodInfoList(): List<Food>? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelableArrayExtra("PREDICT_LIST_DATA", Food::class.java)
                 ?.toList()
@@ -65,8 +63,7 @@ val Intent.foodLensFoodInfoList: List<Food>?
         }
     }
 
-val Intent.foodLensFoodItemList: List<FoodInfoItem>?
-    get() {
+fun Intent.getFoodLensFoodItemList(): List<FoodInfoItem>? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelableArrayExtra("FOOD_ITEM_LIST_DATA", FoodInfoItem::class.java)
                 ?.toList()
@@ -75,8 +72,7 @@ val Intent.foodLensFoodItemList: List<FoodInfoItem>?
         }
     }
 
-val Intent.foodLensEditResultList: List<FoodInfoItem>?
-    get() {
+fun Intent.getFoodLensEditResultList(): List<FoodInfoItem>? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelableArrayExtra("FOOD_EDIT_RESULT_LIST_DATA", FoodInfoItem::class.java)
                 ?.toList()
@@ -88,8 +84,7 @@ val Intent.foodLensEditResultList: List<FoodInfoItem>?
 /**
  * An absent or wrongly typed extra yields a default Food(), never null.
  */
-val Intent.foodLensSearchData: Food
-    get() {
+fun Intent.getFoodLensSearchData(): Food {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getParcelableExtra("FOOD_SEARCH_DATA", Food::class.java)
                 ?: Food()
@@ -168,7 +163,7 @@ fun Intent.putLocalDate(time: Long): Intent {
     return this
 }
 
-fun Intent.putUserComment(comment: String): Intent {
+fun Intent.putUserComment(comment: String?): Intent {
     putExtra("USER_COMMENT", comment)
     return this
 }

@@ -99,29 +99,29 @@ fun Double.minusToZero(): Double = if (this < 0.0 || this.isNaN()) 0.0 else this
 
 fun Double.toFirstDecimalString(): String {
     if (this < 0) return "-"
-    val formatted = if (FoodLensUIServiceImpl.isCommaSeparated()) "%,.1f".format(this) else "%.1f".format(this)
+    val formatted = if (FoodLensUIServiceImpl.isCommaSeparated) "%,.1f".format(this) else "%.1f".format(this)
     // Drops a trailing ".0", so 2.0 shows "2" and 1234.0 shows "1,234" with commas.
     return if (formatted.endsWith(".0")) formatted.substring(0, formatted.length - 2) else formatted
 }
 
 fun Float.toFirstDecimalString(): String {
     if (this < 0) return "-"
-    val formatted = if (FoodLensUIServiceImpl.isCommaSeparated()) "%,.1f".format(this) else "%.1f".format(this)
+    val formatted = if (FoodLensUIServiceImpl.isCommaSeparated) "%,.1f".format(this) else "%.1f".format(this)
     return if (formatted.endsWith(".0")) formatted.substring(0, formatted.length - 2) else formatted
 }
 
 fun Double.toComma(): String {
     // The "###,###" pattern keeps no fraction digits, so 1234.6 shows "1,235". Without commas, the
     // full toString form is kept.
-    return if (FoodLensUIServiceImpl.isCommaSeparated()) DecimalFormat("###,###").format(this) else this.toString()
+    return if (FoodLensUIServiceImpl.isCommaSeparated) DecimalFormat("###,###").format(this) else this.toString()
 }
 
 fun Float.toComma(): String {
-    return if (FoodLensUIServiceImpl.isCommaSeparated()) DecimalFormat("###,###").format(this) else this.toString()
+    return if (FoodLensUIServiceImpl.isCommaSeparated) DecimalFormat("###,###").format(this) else this.toString()
 }
 
 fun Int.toComma(): String {
-    return if (FoodLensUIServiceImpl.isCommaSeparated()) DecimalFormat("###,###").format(this) else this.toString()
+    return if (FoodLensUIServiceImpl.isCommaSeparated) DecimalFormat("###,###").format(this) else this.toString()
 }
 
 fun isZeroRemainder(number: Double): Boolean {

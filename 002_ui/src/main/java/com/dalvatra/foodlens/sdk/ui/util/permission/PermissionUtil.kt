@@ -38,10 +38,10 @@ private var FOOD_LENS_PERMISSIONS: Array<String> = when {
 /**
  * True only when every permission in the list is granted. One denied permission makes this false.
  */
-fun Activity.isCameraPermissions(): Boolean {
+fun isCameraPermissions(activity: Activity): Boolean {
     return FOOD_LENS_PERMISSIONS.all {
         PackageManager.PERMISSION_GRANTED == ActivityCompat.checkSelfPermission(
-            this, it
+            activity, it
         )
     }
 }
@@ -49,9 +49,9 @@ fun Activity.isCameraPermissions(): Boolean {
 /**
  * True if any single permission in the list should show a rationale.
  */
-fun Activity.shouldShowRequestCameraPermissionRationales(): Boolean {
+fun shouldShowRequestCameraPermissionRationales(activity: Activity): Boolean {
     return FOOD_LENS_PERMISSIONS.any {
-        ActivityCompat.shouldShowRequestPermissionRationale(this, it)
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
     }
 }
 
@@ -67,10 +67,10 @@ fun requestCameraPermission(activityResultLauncher: ActivityResultLauncher<Array
  * Opens this app's own details page in system settings, identified by a "package:" URI built from
  * packageName.
  */
-fun Activity.launchPermissionSettings(activityResultLauncher: ActivityResultLauncher<Intent>) {
+fun launchPermissionSettings(activity: Activity, activityResultLauncher: ActivityResultLauncher<Intent>) {
     val intent = Intent().apply {
         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        data = Uri.fromParts("package", packageName, null)
+        data = Uri.fromParts("package", activity.packageName, null)
     }
     activityResultLauncher.launch(intent)
 }

@@ -53,11 +53,11 @@ class FoodLensAlertDialog(
         const val TYPE_GALLERY_DATE_SEL = 1
     }
 
-    interface OnPositiveClickListener {
+    fun interface OnPositiveClickListener {
         fun onClick()
     }
 
-    interface OnNegativeClickListener {
+    fun interface OnNegativeClickListener {
         fun onClick()
     }
 
@@ -88,6 +88,10 @@ class FoodLensAlertDialog(
     }
     fun setOnClickListener(listener: OnNegativeClickListener) {
         onNegaTiveClickListener = listener
+    }
+
+    fun hideDialog() {
+        dismiss()
     }
 
 

@@ -11,7 +11,7 @@ import com.dalvatra.foodlens.sdk.ui.databinding.FoodlensItemNutritionInfoFoodBin
 import com.dalvatra.foodlens.sdk.ui.model.FoodInfoItem
 import com.dalvatra.foodlens.sdk.ui.util.binding.getScreenWidth
 import com.dalvatra.foodlens.sdk.ui.util.binding.setImageUriSkipMemoryCache
-import com.dalvatra.foodlens.sdk.ui.util.extension.getDpToPx
+import com.dalvatra.foodlens.sdk.ui.util.extension.dpToPx
 
 class FoodLensEditImageAdapter : ListAdapter<FoodInfoItem, FoodLensEditImageAdapter.ViewHolder>(DiffCallback()) {
 
@@ -40,24 +40,24 @@ class FoodLensEditImageAdapter : ListAdapter<FoodInfoItem, FoodLensEditImageAdap
             // make a 14dp gap. A single item matches this first branch and gets 7dp on its right.
             if (adapterPosition == 0) {
                 binding.lyBody.setPadding(
-                    getDpToPx(14),
-                    getDpToPx(14),
-                    getDpToPx(7),
-                    getDpToPx(14),
+                    14.dpToPx,
+                    14.dpToPx,
+                    7.dpToPx,
+                    14.dpToPx,
                 )
             } else if (adapterPosition == itemCount - 1) {
                 binding.lyBody.setPadding(
-                    getDpToPx(7),
-                    getDpToPx(14),
-                    getDpToPx(14),
-                    getDpToPx(14),
+                    7.dpToPx,
+                    14.dpToPx,
+                    14.dpToPx,
+                    14.dpToPx,
                 )
             } else {
                 binding.lyBody.setPadding(
-                    getDpToPx(7),
-                    getDpToPx(14),
-                    getDpToPx(7),
-                    getDpToPx(14),
+                    7.dpToPx,
+                    14.dpToPx,
+                    7.dpToPx,
+                    14.dpToPx,
                 )
             }
 

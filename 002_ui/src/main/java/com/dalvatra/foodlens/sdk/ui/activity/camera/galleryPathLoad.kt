@@ -1,0 +1,23 @@
+package com.dalvatra.foodlens.sdk.ui.activity.camera
+
+import com.dalvatra.foodlens.sdk.ui.UIServiceStatus
+import com.dalvatra.foodlens.sdk.ui.util.file.QExternalStorageUtils
+
+/**
+ * Loads an ACTION_PICK image by its file path without the meal-time dialog, so the date stays as
+ * it was (eatDate or none). Runs on IO; an unreadable or undecodable file ends the screen with
+ * Error.
+ */
+internal fun galleryPathLoad(activity: FoodLensCameraActivity, imagePath: String) {
+    with(activity) {
+        try {
+            val byteData = QExternalStorageUtils.getByteArrayFromPath(activity, imagePath)
+            // Mode 1 rotates by EXIF alone.
+            val originBitmap = byteData.toBitmap(mode = 1)
+            viewModel.runBitmapProcessMulti(originBitmap, foodLensCoreService)
+        } catch (e: Exception) {
+            hideLoading()
+            finishActivityWithStat(UIServiceStatus.Error, "file", -1, "Not supported file")
+        }
+    }
+}

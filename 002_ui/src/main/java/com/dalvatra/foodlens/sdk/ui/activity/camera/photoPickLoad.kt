@@ -1,0 +1,24 @@
+package com.dalvatra.foodlens.sdk.ui.activity.camera
+
+import android.net.Uri
+
+import com.dalvatra.foodlens.sdk.ui.UIServiceStatus
+import com.dalvatra.foodlens.sdk.ui.util.file.QExternalStorageUtils
+
+/**
+ * Loads a photo-picker image without the meal-time dialog, so the date stays as it was (eatDate or
+ * none). Runs on IO; an unreadable or undecodable file ends the screen with Error.
+ */
+internal fun photoPickLoad(activity: FoodLensCameraActivity, uri: Uri) {
+    with(activity) {
+        try {
+            val byteData = QExternalStorageUtils.getByteArrayFromUri(activity, uri)
+            // Mode 1 rotates by EXIF alone.
+            val originBitmap = byteData.toBitmap(mode = 1)
+            viewModel.runBitmapProcessMulti(originBitmap, foodLensCoreService)
+        } catch (e: Exception) {
+            hideLoading()
+            finishActivityWithStat(UIServiceStatus.Error, "file", -1, "Not supported file")
+        }
+    }
+}
