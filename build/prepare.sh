@@ -111,6 +111,11 @@ for rtxt in glob.glob('target/aar/unpacked/*/R.txt'):
         parts = line.split()
         if len(parts) > 2 and (parts[1], parts[2]) in fields:
             classes.setdefault(parts[1], []).append(fields[(parts[1], parts[2])])
+        elif len(parts) > 2 and '_android_' in parts[2]:
+            # android:lStar is newer than Debian's framework: its index is the library's own lStar.
+            own = ('styleable', parts[2].replace('_android_', '_'))
+            if own in fields:
+                classes.setdefault('styleable', []).append(fields[own].replace(own[1], parts[2], 1))
     if classes:
         out = 'target/generated-sources/r.new/' + pkg.replace('.', '/')
         os.makedirs(out, exist_ok=True)

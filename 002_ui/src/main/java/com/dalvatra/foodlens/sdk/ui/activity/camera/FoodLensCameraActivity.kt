@@ -356,7 +356,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
 
         binding.camera.addCameraListener(cameraCallback)
 
-        FoodLensUIServiceImpl.setCommaSeparated(settingConfig.isEnableThousandSeparator)
+        FoodLensUIServiceImpl.isCommaSeparated = settingConfig.isEnableThousandSeparator
 
         // Search entry never asks for camera permission. Gallery entry still asks but does not
         // open the camera.

@@ -23,9 +23,9 @@ internal class AiCoachingLoadingHandler(
       binding.llError.visibility = View.GONE
       binding.llExhausted.visibility = View.GONE
       binding.llSkeleton.visibility = View.VISIBLE
-      activity.startSkeletonAnimation(skeletonLayout, skeletonAnimator)
+      FoodLensInfoActivity.startSkeletonAnimation(skeletonLayout, skeletonAnimator)
     } else {
-      activity.stopSkeletonAnimation(skeletonAnimator)
+      FoodLensInfoActivity.stopSkeletonAnimation(skeletonAnimator)
       binding.llSkeleton.visibility = View.GONE
       // Content comes back only when no error is recorded. The error and exhausted views are left
       // as they are.

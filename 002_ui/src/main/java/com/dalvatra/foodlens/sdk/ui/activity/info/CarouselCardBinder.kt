@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Carousel 카드별 콘텐츠 바인딩을 위임합니다.
  */
-private class CarouselCardBinder(
+internal class CarouselCardBinder(
     private val activity: FoodLensInfoActivity,
 ) : (View, Any, Int) -> Unit {
     override fun invoke(itemView: View, item: Any, position: Int) {

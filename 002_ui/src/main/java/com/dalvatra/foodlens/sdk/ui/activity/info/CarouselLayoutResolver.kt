@@ -5,7 +5,7 @@ import com.dalvatra.foodlens.sdk.ui.R
 /**
  * Carousel의 position에 따라 카드 레이아웃 ID를 반환합니다.
  */
-private class CarouselLayoutResolver(
+internal class CarouselLayoutResolver(
     private val activity: FoodLensInfoActivity,
 ) : (Int) -> Int {
     override fun invoke(position: Int): Int {

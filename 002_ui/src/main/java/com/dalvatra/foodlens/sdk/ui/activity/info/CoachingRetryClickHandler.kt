@@ -9,7 +9,7 @@ import com.dalvatra.foodlens.sdk.ui.R
 /**
  * 코칭 재시도 클릭을 처리합니다.
  */
-private class CoachingRetryClickHandler(
+internal class CoachingRetryClickHandler(
     private val activity: FoodLensInfoActivity,
 ) : () -> Unit {
     override fun invoke() {
@@ -19,7 +19,7 @@ private class CoachingRetryClickHandler(
         activity.binding.lyCoachingRetry.isVisible = false
 
         // 최대 재시도 횟수 도달 시 재시도 제한 안내 표시
-        val maxRetry = activity.getEffectiveMaxRetryCount()
+        val maxRetry = activity.effectiveMaxRetryCount
         // A limit of zero or less never shows the notice. Reaching the limit does not stop this
         // retry; the request below still runs.
         if (maxRetry > 0 && activity.sessionRetryCount >= maxRetry) {

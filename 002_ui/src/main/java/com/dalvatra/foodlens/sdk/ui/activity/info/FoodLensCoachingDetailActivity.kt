@@ -145,7 +145,7 @@ class FoodLensCoachingDetailActivity : BaseFoodLensActivity() {
         container.removeAllViews()
 
         // With no feedback config, recipes are shown.
-        val isShowRecipe = FoodLensUIServiceImpl.getFeedbackConfig()?.isShowRecipe ?: true
+        val isShowRecipe = FoodLensUIServiceImpl.feedbackConfig?.isShowRecipe ?: true
 
         feedbackList.forEachIndexed { index, section ->
             val cardView = LayoutInflater.from(this)
@@ -254,7 +254,7 @@ class FoodLensCoachingDetailActivity : BaseFoodLensActivity() {
     }
 
     private fun addNextRecommendReasonComponent(container: LinearLayout) {
-        val isShowRecipe = FoodLensUIServiceImpl.getFeedbackConfig()?.isShowRecipe ?: true
+        val isShowRecipe = FoodLensUIServiceImpl.feedbackConfig?.isShowRecipe ?: true
         // With recipes hidden, this component is never added, whatever the data holds.
         if (!isShowRecipe) return
 
@@ -462,7 +462,7 @@ class FoodLensCoachingDetailActivity : BaseFoodLensActivity() {
         name: String,
         nameSizeSp: Int,
         actual: Double,
-        target: Double,
+        target: Float,
         unit: String
     ): View {
         // Negative intake is shown as 0 in both the value text and the percentage.
@@ -471,7 +471,7 @@ class FoodLensCoachingDetailActivity : BaseFoodLensActivity() {
         // 25%.
         val percent = if (target > 0) (safeActual / target * 100).toFloat() else 0f
         val actualStr = formatNutrientValue(safeActual)
-        val targetStr = formatNutrientValue(target)
+        val targetStr = formatNutrientValue(target.toDouble())
 
         val view = LayoutInflater.from(this)
             .inflate(R.layout.foodlens_item_nutrient_progress, parent, false)
@@ -537,10 +537,10 @@ class FoodLensCoachingDetailActivity : BaseFoodLensActivity() {
         }
     }
 
-    private fun inflateNutrientSubRow(parent: LinearLayout, name: String, actual: Double, target: Double, unit: String): View {
+    private fun inflateNutrientSubRow(parent: LinearLayout, name: String, actual: Double, target: Float, unit: String): View {
         val safeActual = if (actual < 0) 0.0 else actual
         val actualStr = formatNutrientValue(safeActual)
-        val targetStr = formatNutrientValue(target)
+        val targetStr = formatNutrientValue(target.toDouble())
 
         val view = LayoutInflater.from(this)
             .inflate(R.layout.foodlens_item_nutrient_sub, parent, false)

@@ -126,6 +126,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import com.dalvatra.foodlens.sdk.ui.type.getNutritionEatAmount
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Shows the foods being recorded and applies the results that come back from the search, scan and
@@ -134,7 +137,7 @@ import kotlin.jvm.internal.Ref
 class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQuantityUpdateListener {
 
     /** Returns true when coaching is supported by current config and the activity flow. */
-    internal fun isFeedbackEnabled(): Boolean {
+    internal val isFeedbackEnabled: Boolean get() {
         if (!settingConfig.isEnabledFeedback) return false
         val fbConfig = FoodLensUIServiceImpl.feedbackConfig ?: FoodLensFeedbackConfig()
         // A daily limit of zero disables coaching. With no feedback config set, the defaults of
@@ -213,7 +216,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         ): Double {
             var total = 0.0
             // A null list or null items yield 0.0.
-            activity.getViewModel().foodItemLiveData.value?.filterNotNull()?.forEach { item ->
+            activity.viewModel.foodItemLiveData.value?.filterNotNull()?.forEach { item ->
                 val total100g = type.getNutritionEatAmount(item)
                 // A negative per-item value is skipped rather than subtracted, so such items add
                 // nothing; for example, 5.0 with eatAmount 2 adds 10.0.
@@ -222,6 +225,25 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 }
             }
             return total
+        }
+
+        /**
+         * Reads the coaching of feedbackId from readIndex on; a failed read throws.
+         */
+        private suspend fun pollFeedbackResult(
+            activity: FoodLensInfoActivity,
+            feedbackId: String,
+            readIndex: Int,
+        ): FeedbackResult? = suspendCancellableCoroutine { continuation ->
+            activity.foodLensCoreService.readFeedback(feedbackId, readIndex, object : FeedbackResultHandler {
+                override fun onSuccess(result: FeedbackResult) {
+                    continuation.resume(result)
+                }
+
+                override fun onError(type: ErrorType) {
+                    continuation.resumeWithException(IllegalStateException("Feedback read failed: $type"))
+                }
+            })
         }
     }
 
@@ -261,20 +283,21 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
     }
 
     // 주 액션객체
-    internal val viewModel: FoodLensInfoViewModel by lazy {
-        ViewModelProvider(this)[FoodLensInfoViewModel::class.java]
-    }
+    internal val viewModel: FoodLensInfoViewModel by lazy(FoodLensInfoViewModelInitializer(this))
 
     internal val listAdapter by lazy {
         FoodLensFoodInfoAdapter(
             recommendCalorie = settingConfig.recommendedKcal.toRecommendCalorie(),
             settingConfig = settingConfig,
             uiConfig = uiConfig,
-            microNutrientConfig = nutritionConfig,
-            onPlusClick = this::onPlusClick,
-            onAddMemoClick = this::onAddMemoClick,
-            onDeleteClick = this::onDeleteClick,
-            onQuantitySelectClick = this::onQuantitySelectClick
+            nutritionConfig = nutritionConfig,
+            onItemUpdateAmountClick = this::showBottomSheetQuantity,
+            onItemUpdateClick = this::showSearchActivityForModify,
+            onItemDetailClick = this::showSimpleNutritionBottomSheet,
+            onItemDeleteClick = { index ->
+                val foodName = viewModel.foodItemLiveData.value?.getOrNull(index)?.userSelected?.fullFoodName ?: ""
+                showDialogFoodDelete(getString(R.string.foodlens_delete), foodName, index)
+            }
         )
     }
 
@@ -311,8 +334,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
     // Carousel 어댑터
     private val carouselAdapter by lazy {
         FoodLensCarouselAdapter(
-            this::onCarouselItemClick,
-            this::onCarouselPageChange,
+            CarouselLayoutResolver(this),
+            CarouselCardBinder(this),
             null
         )
     }
@@ -419,7 +442,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         setupMealMemoVisibility()
 
         // 코칭 카드 초기 설정 및 자동 진행
-        if (isFeedbackEnabled()) {
+        if (isFeedbackEnabled) {
             val autoRefresh = intent.getBooleanExtra("AUTO_REFRESH_FEEDBACK", false)
             // Only the edit flow may pass a previous result; a new recognition always fetches
             // fresh feedback.
@@ -467,8 +490,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
     fun onClickBackBtn() {
         // In edit mode the leave prompt appears only when data has changed. A new meal always
         // asks, because leaving discards it.
-        if (isFoodEdit()) {
-            if (getViewModel().isChangeData()) {
+        if (isFoodEdit) {
+            if (viewModel.isChangeData) {
                 FoodLensBaseDialog(
                     this,
                     getString(R.string.foodlens_leave_this_screen),
@@ -529,7 +552,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             gradientDrawable.setStroke((1 * resources.displayMetrics.density).toInt(), mainColor)
             binding.btnCoachingRetry.background = gradientDrawable
         }
-        // The positive action of the retry dialog is handled in CoachingRetryCallback.
+        // The positive action of the retry dialog is handled in CoachingRetryClickHandler.
         binding.btnCoachingRetry.setOnClickListener {
             FoodLensLogger.shared.onClickItem(EventLog.Items.BTN_COACHING_RETRY, EventLog.Screens.MEAL)
             val dialog = FoodLensBaseDialog(
@@ -538,7 +561,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 getString(R.string.foodlens_coaching_retry_dialog_message),
                 getString(R.string.foodlens_coaching_retry_button),
                 getString(R.string.foodlens_cancel),
-                CoachingRetryCallback(this)
+                CoachingRetryClickHandler(this)
             )
             dialog.show()
         }
@@ -564,10 +587,10 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 EventLog.Screens.MEAL,
                 EventLog.Popups.MODIFY_TOTAL
             )
-            val items = getViewModel().foodItemLiveData.value
+            val items = viewModel.foodItemLiveData.value
             // With no food items the tap does nothing.
             if (items.isNullOrEmpty()) return@setOnClickListener
-            val totalAmount = getViewModel().calculateTotalAmount()
+            val totalAmount = viewModel.calculateTotalAmount()
             // A total of zero cannot be scaled, so the reset flow is shown instead of the
             // total-amount bottom sheet.
             if (totalAmount > 0.0) {
@@ -581,7 +604,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         binding.scrollview.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             if (isShowTagItem) {
                 // Any scroll collapses an expanded food chip. Position -1 selects no item.
-                getViewModel().changeFoodInfoItemBg(position = -1)
+                viewModel.changeFoodInfoItemBg(position = -1)
                 isShowTagItem = false
             }
             if (scrollY > SCROLL_THRESHOLD) {
@@ -620,7 +643,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         // 다음 버튼
         binding.btnConfirm.setOnClickListener {
             FoodLensLogger.shared.onClickItem(EventLog.Items.BTN_LOG, EventLog.Screens.MEAL)
-            val items = getViewModel().foodItemLiveData.value
+            val items = viewModel.foodItemLiveData.value
             val foodCount = items?.size ?: 0
             val eatTypeStr = mealTypeToEatTypeString(settingConfig.mealType)
 
@@ -629,8 +652,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             // The coaching values are null when feedback is off, so the log can tell "not
             // applicable" apart from a count of 0 or false.
             val todayTotalCount =
-                if (isFeedbackEnabled()) pref?.getTodayTotalCoachingCount() else null
-            val isMaxFbLimited = if (isFeedbackEnabled()) {
+                if (isFeedbackEnabled) pref?.getTodayTotalCoachingCount() else null
+            val isMaxFbLimited = if (isFeedbackEnabled) {
                 // A missing config gives -1. Any limit of 0 or less means no daily cap, so the
                 // flag is false. With a cap of 3 and 3 coachings today, the flag is true.
                 val dailyMaxCount = FoodLensUIServiceImpl.feedbackConfig?.maxDailyCoachingCount ?: -1
@@ -643,7 +666,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             )
             // A missing image path is passed on as an empty string.
             val imagePath = fullImagePath ?: ""
-            getViewModel().parseResultData(imagePath)
+            viewModel.parseResultData(imagePath)
             // The activity closes with Success right after the result is parsed.
             finishActivityWithStat(UIServiceStatus.Success, "", -1, "")
         }
@@ -657,7 +680,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         binding.tvFoodAdd.setOnClickListener(clickAddFoodListener)
         binding.cardFoodAdd.setOnClickListener(clickAddFoodListener)
         binding.tvFoodAdd.setTextColor(
-            getUiConfig().mainColor
+            uiConfig.mainColor
                 ?: ContextCompat.getColor(this, R.color.foodlens_default_main_color)
         )
 
@@ -669,7 +692,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
     private fun initObserver() {
         // 아이템 목록
-        getViewModel().foodItemLiveData.observe(
+        viewModel.foodItemLiveData.observe(
             this,
             FoodItemListener(this),
         )
@@ -677,11 +700,11 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         lifecycleScope.launchWhenStarted {
             // launchWhenStarted suspends collection while the activity is stopped. Toast events
             // are handled only while the activity is started.
-            getViewModel().emptyListToastEvent.collect(EmptyListToastCollector(this@FoodLensInfoActivity))
+            viewModel.emptyListToastEvent.collect(EmptyListToastCollector(this@FoodLensInfoActivity))
         }
 
         // 로그 버튼
-        getViewModel().isConfirmButtonEnabled().observe(this) { isEnabled ->
+        viewModel.isConfirmButtonEnabled().observe(this) { isEnabled ->
             if (isEnabled) {
                 binding.btnConfirm.visibility = View.VISIBLE
                 binding.tvDeactiveBtn.visibility = View.GONE
@@ -703,8 +726,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             getString(R.string.foodlens_process),
             getString(R.string.foodlens_cancel)
         )
-        dialog.setOnClickListener(TotalQuantityResetPositiveListener(dialog, this))
-        dialog.setOnClickListener(TotalQuantityResetNegativeListener(dialog))
+        dialog.setOnClickListener(TotalQuantityResetPositiveClickListener(dialog, this))
+        dialog.setOnClickListener(TotalQuantityResetNegativeClickListener(dialog))
         dialog.show()
     }
 
@@ -720,7 +743,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             getString(R.string.foodlens_reset),
             getString(R.string.foodlens_cancel),
         )
-        dialog.setOnClickListener(QuantityResetNegativeListener(dialog))
+        dialog.setOnClickListener(QuantityResetNegativeClickListener(dialog))
         dialog.show()
     }
 
@@ -735,7 +758,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 viewModel.deleteFoodItem(index)
                 dialog.dismiss()
 
-                FoodLensLogger.getShared().onModifyMealLog(
+                FoodLensLogger.shared.onModifyMealLog(
                     EventLog.Screens.MEAL,
                     EventLog.ModifyTypes.DELETE_FOOD
                 )
@@ -863,7 +886,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 val originalHeight = fullImageBitmap.height
                 // Without display metrics the bitmap width is used, so the image is never
                 // downscaled.
-                val screenWidth = ResourceUtils.displayMetrics?.widthPixels?.toFloat()
+                val screenWidth = ResourceUtils.getDisplayMetrics()?.widthPixels?.toFloat()
                     ?: fullImageBitmap.width.toFloat()
 
                 // Only images wider than the screen are shrunk, keeping the aspect ratio. For
@@ -968,10 +991,10 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         ) { weight ->
             viewModel.changeQuantityData(weight)
 
-            FoodLensLogger.getShared().onModifyMealLog(
+            FoodLensLogger.shared.onModifyMealLog(
                 EventLog.Screens.MEAL,
                 EventLog.ModifyTypes.MODIFY_TOTAL_INTAKE,
-                targetScreen = EventLog.Popups.MODIFY_TOTAL
+                popupName = EventLog.Popups.MODIFY_TOTAL
             )
 
             // 스낵바 표시
@@ -1007,7 +1030,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
     private fun setUpAutoMealType(localDate: LocalDate?): MealType {
         // With no date the hour is null, and null fails every range check below. For example, hour
         // 20 or hour 3 falls to the late-night snack, and hour 10 alone gives a morning snack.
-        val hour = localDate?.hourOfDay
+        val hour = localDate?.getHourOfDay()
         return when {
             hour in 5..9 -> MealType.breakfast
             hour == 10 -> MealType.morning_snack
@@ -1024,8 +1047,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         val ld = viewModel.localDate.value
         binding.tvFoodMealType.text = mealTypeText
         // Without a date, both fields are cleared to empty text rather than keeping stale values.
-        binding.tvFoodDate.text    = ld?.localDateWithDayOfWeek ?: ""
-        binding.tvFoodTime.text    = ld?.localTimeFoodInfo ?: ""
+        binding.tvFoodDate.text    = ld?.getLocalDateWithDayOfWeek() ?: ""
+        binding.tvFoodTime.text    = ld?.getLocalTimeFoodInfo() ?: ""
         // The coaching view may not be inflated, so these updates are skipped when its binding is
         // null.
         coachingBinding?.tvMealType?.text          = mealTypeText
@@ -1080,9 +1103,9 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         // March, `ld.month` is 3 and the picker gets 2.
         val datePickerDialog = DatePickerDialog.newInstance(
             { _, year, monthOfYear, dayOfMonth ->
-                val hasChanged = year != ld.year ||
-                        monthOfYear != ld.month - 1 ||
-                        dayOfMonth != ld.dayOfMonth
+                val hasChanged = year != ld.getYear() ||
+                        monthOfYear != ld.getMonth() - 1 ||
+                        dayOfMonth != ld.getDayOfMonth()
 
                 // Confirming the date already shown neither logs nor saves.
                 if (hasChanged) {
@@ -1093,7 +1116,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                     // This starts from the stored instant and replaces only the year, month and
                     // day, so the hour, minute and seconds carry over.
                     val calendar = Calendar.getInstance()
-                    calendar.timeInMillis = ld.getTime()
+                    calendar.timeInMillis = ld.time
                     calendar.set(Calendar.YEAR, year)
                     calendar.set(Calendar.MONTH, monthOfYear)
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -1103,7 +1126,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                     showCoachingRetrySnackbar()
                 }
             },
-            ld.year, ld.month - 1, ld.dayOfMonth)
+            ld.getYear(), ld.getMonth() - 1, ld.getDayOfMonth())
 
         datePickerDialog.apply {
             setAccentColor(accentColor)
@@ -1127,8 +1150,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
         val timePickerDialog = TimePickerDialog.newInstance(
             { _, hourOfDay, minute, _ ->
-                val hasChanged = hourOfDay != ld.hourOfDay ||
-                        minute != ld.minute
+                val hasChanged = hourOfDay != ld.getHourOfDay() ||
+                        minute != ld.getMinute()
 
                 if (hasChanged) {
                     FoodLensLogger.shared.onModifyMealLog(
@@ -1138,7 +1161,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                     // Only the hour and minute are replaced. The date and the seconds come from
                     // the stored instant.
                     val calendar = Calendar.getInstance()
-                    calendar.timeInMillis = ld.getTime()
+                    calendar.timeInMillis = ld.time
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     calendar.set(Calendar.MINUTE, minute)
 
@@ -1147,7 +1170,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                     showCoachingRetrySnackbar()
                 }
             },
-            ld.hourOfDay, ld.minute, is24Hour)
+            ld.getHourOfDay(), ld.getMinute(), is24Hour)
 
         timePickerDialog.apply {
             setAccentColor(accentColor)
@@ -1198,12 +1221,12 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         bottomSheet.show(supportFragmentManager, "FoodLensAddFoodOptionsBottom")
     }
 
-    private fun applyAddedFood(foodInfo: Food, source: FoodSource) {
+    private fun applyAddedFood(foodInfo: Food, source: FoodSource?) {
         val foodItem = foodInfo.toFoodItem("", source)
         // The added food is marked as tag-selected. Its first candidate is preselected, or null
         // when there are no candidates.
-        foodItem.setTagSelect(true)
-        foodItem.setUserSelected(foodItem.candidates?.getOrNull(0))
+        foodItem.isTagSelect = true
+        foodItem.userSelected = foodItem.candidates?.getOrNull(0)
         viewModel.addFoodItem(foodItem)
         // This records that an added food is now shown as a tag.
         isShowTagItem = true
@@ -1211,7 +1234,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         showCoachingRetrySnackbar()
     }
 
-    private fun resolveAddedFoodSource(method: String?, fallback: FoodSource?): FoodSource? {
+    private fun resolveAddedFoodSource(method: String?, fallback: FoodSource? = null): FoodSource? {
         // A recognised recording method takes precedence. When it yields no source, the fallback
         // is used, which may also be null.
         val recordingMethod = RecordingMethod.fromWire(method)
@@ -1291,6 +1314,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 // the next frame.
                 cardBinding.executePendingBindings()
             }
+            viewModel.keyNutrientsData.observe(this, KeyNutrientsHandler(cardBinding, this))
         } catch (e: Exception) {
             // Handle binding error silently
         }
@@ -1337,7 +1361,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 // latest results. A missing total becomes 0, and 1234.5 rounds to 1235, which
                 // shows as "1,235" with the default locale's grouping when comma separation is on.
                 val kcalVal = viewModel.totalKcal.value?.let { Math.round(it).toInt() } ?: 0
-                val formattedKcal = if (FoodLensUIServiceImpl.isCommaSeparated())
+                val formattedKcal = if (FoodLensUIServiceImpl.isCommaSeparated)
                     "%,d".format(kcalVal)
                 else kcalVal.toString()
                 val mealTypeName = DateTimeUtil.getMealTypeDisplayName(settingConfig.mealType, this)
@@ -1356,7 +1380,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             cardBinding.btnCoachingDetail.setOnClickListener(openCoachingDetail)
 
             // Skeleton 추천 영역 가시성: showRecipe 옵션과 연동
-            val showRecipe = FoodLensUIServiceImpl.getFeedbackConfig()?.isShowRecipe ?: true
+            val showRecipe = FoodLensUIServiceImpl.feedbackConfig?.isShowRecipe ?: true
             // Without a feedback config the recommendation skeleton stays visible.
             cardBinding.skeletonRecommendation.visibility =
                 if (showRecipe) View.VISIBLE else View.GONE
@@ -1364,7 +1388,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             // Skeleton bone 수집 후 로딩 상태에 따라 alpha 애니메이션
             val skeletonBones = ArrayList<View>()
             val llSkeleton = cardBinding.llSkeleton
-            collectBones(skeletonBones, llSkeleton)
+            collectSkeletonBones(skeletonBones, llSkeleton)
             var bonesAnimation: ObjectAnimator? = null
 
             // Each emission cancels the running pulse before anything else, so repeated true
@@ -1457,16 +1481,15 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         }.show()
     }
 
-
     /**
      * 실제 적용될 재시도 횟수 한도. 피드백 비활성 시 -1.
      * 수정 모드면 `dataEditMaxRetryCount` 우선, 없으면 `maxRetryCount` 로 fallback.
      * 설정 없음 = -1.
      */
-    internal fun getEffectiveMaxRetryCount(): Int {
+    internal val effectiveMaxRetryCount: Int get() {
         // With feedback disabled the result is always -1, whatever the config holds.
         if (!settingConfig.isEnabledFeedback) return -1
-        val cfg = FoodLensUIServiceImpl.getFeedbackConfig()
+        val cfg = FoodLensUIServiceImpl.feedbackConfig
         // If dataEditMaxRetryCount is unset in edit mode, maxRetryCount is used. For example, edit
         // mode with only maxRetryCount = 3 gives 3, and a missing feedback config gives -1.
         return if (isFoodEdit) cfg?.dataEditMaxRetryCount ?: cfg?.maxRetryCount ?: -1
@@ -1493,7 +1516,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             .start()
     }
 
-    private fun showCoachingRetrySnackbar() {
+    internal fun showCoachingRetrySnackbar() {
         if (!isFeedbackEnabled) return
         if (isRetrySnackbarDismissed) return
         // The retry prompt appears only after data was edited and while no feedback error is
@@ -1523,7 +1546,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
      * 코칭 레이아웃의 실제 콘텐츠 높이를 측정하여 리스트뷰 높이를 동적으로 조정합니다.
      * 높이는 기본 높이 258dp보다 작아지지 않습니다.
      */
-    private fun adjustCarouselHeight(coachingView: View) {
+    internal fun adjustCarouselHeight(coachingView: View) {
         // This is posted so llContent has its laid-out width, which is 0 before layout.
         coachingView.post {
             val llContent = coachingView.findViewById<View>(R.id.ll_content) ?: return@post
@@ -1556,7 +1579,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
      * @param isRetry true이면 재시도 요청 — 일일 한도 대신 최대 재시도 횟수를 적용하며,
      *                카운터 초과 시 exhausted 상태를 유지합니다.
      */
-    private fun requestFeedback(
+    internal fun requestFeedback(
         isRetry: Boolean = false
     ) {
         val foodItems = viewModel.foodItemLiveData.value
@@ -1794,7 +1817,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         viewModel.changeFoodItemQuantity(selectedQuantityIndex, amount)
 
         //qty_changed
-        FoodLensLogger.shared.onModifyMealLog(EventLog.Screens.MEAL, EventLog.ModifyTypes.MODIFY_INTAKE, popup = EventLog.Popups.MODIFY)
+        FoodLensLogger.shared.onModifyMealLog(EventLog.Screens.MEAL, EventLog.ModifyTypes.MODIFY_INTAKE, popupName = EventLog.Popups.MODIFY)
 
         SnackbarUtil.showSnackbar(
             binding.root,
@@ -1816,10 +1839,10 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 uiConfig = uiConfig,
                 settingConfig = settingConfig,
                 nutritionConfig = nutritionConfig,
-                selectedFood = selectedFoodItem,
-                foodItems = viewModel.foodItemLiveData.value?.filterNotNull(),
+                food = selectedFoodItem,
+                allFoodItems = viewModel.foodItemLiveData.value?.filterNotNull(),
                 imagePath = fullImagePath,
-                imageIndex = selectedIndex
+                selectedFoodIndex = selectedIndex
             )
         bottomSheet.show(supportFragmentManager, bottomSheet.tag)
     }
@@ -1861,8 +1884,8 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             settingConfig = settingConfig,
             nutritionConfig = nutritionConfig,
             foodLensType = foodLensType,
-            buttonOneAction = {},
-            buttonTwoAction = {
+            onClose = {},
+            onCamera = {
                 val intent = Intent()
 
                 intent.putExtra("RETRY_CAMERA", true)
@@ -1870,7 +1893,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
                 finish()
             },
-            buttonThreeAction = {
+            onGallery = {
                 val intent = Intent()
 
                 intent.putExtra("RETRY_GALLERY", true)
@@ -1878,14 +1901,14 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
                 finish()
             },
-            resultCallback = { data, method ->
+            onSearchResult = { data, method ->
                 isRetry = true
                 recordingMethod = method
 
                 // 멀티 선택 결과 처리
                 val wasHandled = handleMultiSelectSearchResult(
                     data,
-                    onFound = {
+                    afterScroll = {
                         isShowTagItem = true
                         setFoodImageTag()
                     }
@@ -1933,7 +1956,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                     }
 
                     val newFoodItem = it.toFoodItem(croppedImagePath)
-                    newFoodItem.tagSelect = true
+                    newFoodItem.isTagSelect = true
 
                     // The first candidate becomes the user's selection for the new item.
                     newFoodItem.userSelected = newFoodItem.candidates?.get(0)
@@ -2070,16 +2093,24 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
             resetQuantityForAll()
 
-            FoodLensLogger.shared.onModifyMealLog(EventLog.Screens.MEAL, EventLog.ModifyTypes.MODIFY_INTAKE, popup = EventLog.Popups.MODIFY)
+            FoodLensLogger.shared.onModifyMealLog(EventLog.Screens.MEAL, EventLog.ModifyTypes.MODIFY_INTAKE, popupName = EventLog.Popups.MODIFY)
         })
 
         dialog.setOnClickListener(FoodLensAlertDialog.OnNegativeClickListener {
             dialog.dismiss()
 
-            FoodLensLogger.shared.onModifyMealLog(EventLog.Screens.MEAL, EventLog.ModifyTypes.MODIFY_INTAKE, popup = EventLog.Popups.MODIFY)
+            FoodLensLogger.shared.onModifyMealLog(EventLog.Screens.MEAL, EventLog.ModifyTypes.MODIFY_INTAKE, popupName = EventLog.Popups.MODIFY)
         })
 
         dialog.show()
+    }
+
+    /**
+     * Resets every food to its original amount and opens the total-amount sheet at 1.0.
+     */
+    private fun resetQuantityForAll() {
+        viewModel.resetFoodItemQuantity()
+        showBottomSheetTotalAmount(1.0)
     }
 
     /**
@@ -2098,14 +2129,14 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         val fatRatio = viewModel.fatRatio.value ?: 25f
 
         val data = CoachingNutritionData(
-            totalCalories = totalKcal,
-            totalCarbohydrates = buildCoachingNutritionDataCalculateTotal(NutrientType.CARBOHYDRATE),
+            totalEnergy = totalKcal,
+            totalCarb = buildCoachingNutritionDataCalculateTotal(NutrientType.CARBOHYDRATE),
             totalProtein = buildCoachingNutritionDataCalculateTotal(NutrientType.PROTEIN),
             totalFat = buildCoachingNutritionDataCalculateTotal(NutrientType.FAT),
-            totalSugars = buildCoachingNutritionDataCalculateTotal(NutrientType.TOTAL_SUGARS),
+            totalSugar = buildCoachingNutritionDataCalculateTotal(NutrientType.TOTAL_SUGARS),
             totalFiber = buildCoachingNutritionDataCalculateTotal(NutrientType.TOTAL_DIETARY_FIBER),
-            totalSaturatedFattyAcid = buildCoachingNutritionDataCalculateTotal(NutrientType.SATURATED_FATTY_ACID),
-            totalTransFattyAcid = buildCoachingNutritionDataCalculateTotal(NutrientType.TRANS_FATTY_ACID),
+            totalSaturatedFat = buildCoachingNutritionDataCalculateTotal(NutrientType.SATURATED_FATTY_ACID),
+            totalTransFat = buildCoachingNutritionDataCalculateTotal(NutrientType.TRANS_FATTY_ACID),
             totalSodium = buildCoachingNutritionDataCalculateTotal(NutrientType.SODIUM),
             totalCholesterol = buildCoachingNutritionDataCalculateTotal(NutrientType.CHOLESTEROL),
             totalCalcium = buildCoachingNutritionDataCalculateTotal(NutrientType.CALCIUM),
@@ -2118,26 +2149,26 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             totalMagnesium = buildCoachingNutritionDataCalculateTotal(NutrientType.MAGNESIUM),
             totalIron = buildCoachingNutritionDataCalculateTotal(NutrientType.IRON),
             totalZinc = buildCoachingNutritionDataCalculateTotal(NutrientType.ZINC),
-            recommendedKcal = recommendedKcal,
-            carbaRecommend = NutrientType.CARBOHYDRATE.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.CARBOHYDRATE)),
-            proteinRecommend = NutrientType.PROTEIN.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.PROTEIN)),
-            fatRecommend = NutrientType.FAT.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.FAT)),
-            sugarsRecommend = NutrientType.TOTAL_SUGARS.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TOTAL_SUGARS)),
-            fiberRecommend = NutrientType.TOTAL_DIETARY_FIBER.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TOTAL_DIETARY_FIBER)),
-            saturatedFattyAcidRecommend = NutrientType.SATURATED_FATTY_ACID.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.SATURATED_FATTY_ACID)),
-            transFattyAcidRecommend = NutrientType.TRANS_FATTY_ACID.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TRANS_FATTY_ACID)),
-            sodiumRecommend = NutrientType.SODIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.SODIUM)),
-            cholesterolRecommend = NutrientType.CHOLESTEROL.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.CHOLESTEROL)),
-            calciumRecommend = NutrientType.CALCIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.CALCIUM)),
-            vitaminARecommend = NutrientType.VITAMIN_A.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.VITAMIN_A)),
-            vitaminDRecommend = NutrientType.VITAMIN_D.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.VITAMIN_D)),
-            vitaminCRecommend = NutrientType.VITAMIN_C.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.VITAMIN_C)),
-            folateRecommend = NutrientType.TOTAL_FOLATE.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TOTAL_FOLATE)),
-            phosphorusRecommend = NutrientType.PHOSPHORUS.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.PHOSPHORUS)),
-            potassiumRecommend = NutrientType.POTASSIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.POTASSIUM)),
-            magnesiumRecommend = NutrientType.MAGNESIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.MAGNESIUM)),
-            ironRecommend = NutrientType.IRON.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.IRON)),
-            zincRecommend = NutrientType.ZINC.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.ZINC)),
+            targetEnergy = recommendedKcal,
+            targetCarb = NutrientType.CARBOHYDRATE.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.CARBOHYDRATE)),
+            targetProtein = NutrientType.PROTEIN.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.PROTEIN)),
+            targetFat = NutrientType.FAT.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.FAT)),
+            targetSugar = NutrientType.TOTAL_SUGARS.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TOTAL_SUGARS)),
+            targetFiber = NutrientType.TOTAL_DIETARY_FIBER.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TOTAL_DIETARY_FIBER)),
+            targetSaturatedFat = NutrientType.SATURATED_FATTY_ACID.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.SATURATED_FATTY_ACID)),
+            targetTransFat = NutrientType.TRANS_FATTY_ACID.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TRANS_FATTY_ACID)),
+            targetSodium = NutrientType.SODIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.SODIUM)),
+            targetCholesterol = NutrientType.CHOLESTEROL.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.CHOLESTEROL)),
+            targetCalcium = NutrientType.CALCIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.CALCIUM)),
+            targetVitaminA = NutrientType.VITAMIN_A.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.VITAMIN_A)),
+            targetVitaminD = NutrientType.VITAMIN_D.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.VITAMIN_D)),
+            targetVitaminC = NutrientType.VITAMIN_C.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.VITAMIN_C)),
+            targetFolate = NutrientType.TOTAL_FOLATE.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.TOTAL_FOLATE)),
+            targetPhosphorus = NutrientType.PHOSPHORUS.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.PHOSPHORUS)),
+            targetPotassium = NutrientType.POTASSIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.POTASSIUM)),
+            targetMagnesium = NutrientType.MAGNESIUM.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.MAGNESIUM)),
+            targetIron = NutrientType.IRON.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.IRON)),
+            targetZinc = NutrientType.ZINC.getAmount(recommendedKcal, buildCoachingNutritionDataGetCustomAmount(NutrientType.ZINC)),
             carbRatio = carbRatio,
             proteinRatio = proteinRatio,
             fatRatio = fatRatio
@@ -2145,6 +2176,10 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         // The whole data object is returned as a JSON string built with Gson.
         return Gson().toJson(data)
     }
+
+    private fun buildCoachingNutritionDataCalculateTotal(type: NutrientType) = calculateTotal(this, type)
+
+    private fun buildCoachingNutritionDataGetCustomAmount(type: NutrientType) = getCustomAmount(this, type)
 
     /**
      * 다중 음식 선택 결과를 화면 상태에 추가한다.
@@ -2251,7 +2286,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 // Keeps the edited row's image and position so only the food data changes.
                 val foodInfoItem = foodInfo.toFoodItem(imagePath, source).apply {
                     position = existing?.position
-                    tagSelect = true
+                    isTagSelect = true
                 }
                 viewModel.updateFoodItem(editIndex, foodInfoItem)
                 isShowTagItem = true

@@ -11,8 +11,7 @@ internal class FoodLensInfoActivityObserverAdapter(private val function: (Any?) 
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equality and hash follow the wrapped function, so two adapters around the same function
     // count as the same observer.

@@ -100,8 +100,8 @@ class FoodLensNoFoodRetryActivity : BaseFoodLensActivity() {
 
         // Log the meal screen with the retry popup shown
         FoodLensLogger.shared.onScreenView(
-            screen = EventLog.Screens.MEAL,
-            popup = EventLog.Popups.RETRY
+            screenName = EventLog.Screens.MEAL,
+            popupName = EventLog.Popups.RETRY
         )
 
         // Show/hide nutrition scan button based on setting

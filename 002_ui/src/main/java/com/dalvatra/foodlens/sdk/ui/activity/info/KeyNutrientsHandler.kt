@@ -7,7 +7,7 @@ import com.dalvatra.foodlens.sdk.ui.view.BarChartItem
 /**
  * 주요 영양소(단백질, 탄수화물, 지방, 식이섬유)를 차트에 바인딩합니다.
  */
-private class KeyNutrientsHandler(
+internal class KeyNutrientsHandler(
     private val binding: FoodlensViewKeyNutrientsBinding,
     private val activity: FoodLensInfoActivity,
 ) : (List<BarChartItem>?) -> Unit {

@@ -473,7 +473,7 @@ class FoodLensMyFoodAddActivity : BaseFoodLensActivity() {
 
         // Leaving asks for confirmation only when the view model reports changed data. Cancelling
         // the dialog keeps the screen open.
-        if (viewModel.isChangeData) {
+        if (viewModel.isChangeData()) {
             FoodLensBaseDialog(
                 this,
                 getString(R.string.foodlens_leave_this_screen),
@@ -490,7 +490,7 @@ class FoodLensMyFoodAddActivity : BaseFoodLensActivity() {
 
     private fun setEnableButton() {
         // 입력 조건 미충족 시 추가 버튼 숨김
-        if (viewModel.isDisabledAddButton) {
+        if (viewModel.isDisabledAddButton()) {
             binding.btnAdd.visibility = View.GONE
         } else {
             binding.btnAdd.visibility = View.VISIBLE
@@ -643,7 +643,7 @@ class FoodLensMyFoodAddActivity : BaseFoodLensActivity() {
                 // recognise (negative) therefore leaves the field empty instead of keeping what
                 // was typed before.
                 nutritionData?.let { data ->
-                    viewModel.setFromNutritionScan(true)
+                    viewModel.isFromNutritionScan = true
 
                     // 스캔 결과로 채울 필드 초기화
                     binding.etInputAmount.setText("")

@@ -268,7 +268,6 @@ class FoodLensMyFoodAddViewModel(
             magnesium = toFloatEmpty(magnesium),
             iron = toFloatEmpty(iron),
             zinc = toFloatEmpty(zinc),
-            isFromNutritionScan = isFromNutritionScan,
             updated_at = 0L
         )
     }

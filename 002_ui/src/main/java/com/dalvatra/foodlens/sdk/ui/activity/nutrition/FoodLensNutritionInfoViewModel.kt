@@ -97,8 +97,8 @@ internal class FoodLensNutritionInfoViewModel(
             it?.run {
                 val nutritionInfo = NutritionInfo(
                     foodName = userSelected?.fullFoodName ?: "",
-                    fullImagePath = imagePath ?: "",
-                    foodType = type,
+                    imagePath = imagePath ?: "",
+                    type = type,
                     amount = eatAmount,
                     servingSize = userSelected?.servingSize?.times(quantity) ?: 0.0,
                     unit = userSelected?.unit ?: "",
@@ -134,10 +134,9 @@ internal class FoodLensNutritionInfoViewModel(
         // per-food one.
         val total = NutritionInfo(
             foodName = ResourceUtils.getString(R.string.foodlens_total_food) ?: "",
-            fullImagePath = fullImagePath,
+            imagePath = fullImagePath,
             servingSize = 0.0,
             unit = "g",
-            filter = null,
 
             energy = nutritionInfoList.getSumOrMinusSign("energy"),
             carb = nutritionInfoList.getSumOrMinusSign("carb"),

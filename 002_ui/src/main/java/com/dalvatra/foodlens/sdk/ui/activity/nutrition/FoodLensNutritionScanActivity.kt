@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.Surface
 import android.view.View
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -162,8 +162,8 @@ class FoodLensNutritionScanActivity : BaseFoodLensActivity() {
         super.onCreate(savedInstanceState)
         // Clears any insets listener already on the content view, so insets are handled only by
         // the decor-view listener installed in setupUIForTransparentStatusBar.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), null)
-        EdgeToEdge.enable(this)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!, null)
+        enableEdgeToEdge()
         binding.model = viewModel
         
         // Setup UI for transparent status bar
@@ -645,7 +645,7 @@ class FoodLensNutritionScanActivity : BaseFoodLensActivity() {
         
         foodLensCoreService.scanNutritionFacts(
             imageData,
-            object : UploadHandler() {
+            object : UploadHandler {
                 override fun onUploadCompleted() {
                     // UI work from the upload callback is posted to the main thread.
                     runOnUiThread {

@@ -48,10 +48,10 @@ class FoodLensMyFoodFragment : Fragment() {
      */
     private val listMyFoodAdapter by lazy {
         FoodLensMyFoodAdapter(
-            activityViewModel.isMultiSelectMode(),
+            activityViewModel.isMultiSelectMode,
             activityViewModel.uiConfig.mainColor,
             { index ->
-                if (activityViewModel.isMultiSelectMode()) {
+                if (activityViewModel.isMultiSelectMode) {
                     toggleMyFoodAt(index)
                 } else {
                     registerFoodInfo(index)
@@ -95,7 +95,7 @@ class FoodLensMyFoodFragment : Fragment() {
                     }
                     // The second argument is true only after an add made in multi-select mode;
                     // edits always pass false.
-                    activityViewModel.getCustomFood(context, isAdd && activityViewModel.isMultiSelectMode())
+                    activityViewModel.getCustomFood(context, isAdd && activityViewModel.isMultiSelectMode)
                 }
             }
         }
@@ -148,7 +148,7 @@ class FoodLensMyFoodFragment : Fragment() {
                         if (activityViewModel.pageType == FoodLensSearchActivity.PAGE_TYPE_MODIFY) {
                             // The selected food index is only returned when modifying an existing
                             // entry.
-                            putExtra("SELECTED_FOOD_INDEX", context.getSelectedFoodIndex())
+                            putExtra("SELECTED_FOOD_INDEX", context.selectedFoodIndex)
                         }
                     }
                 context.setResult(Activity.RESULT_OK, intent)
@@ -175,7 +175,7 @@ class FoodLensMyFoodFragment : Fragment() {
         val food = activityViewModel.customFoodLiveData.value?.getOrNull(index) ?: return
         // Selection keys combine source, id and name, so custom foods stay distinct from
         // selections made from other sources.
-        val key = SelectionKey(SelectionSource.CUSTOM_FOOD, food.id, food.foodname)
+        val key = SelectionKey(SelectionSource.CUSTOM_FOOD, food.id.toLong(), food.foodname)
         // Only a denial at the maximum needs handling here; accepted toggles reach the adapter
         // through the selectedFoods observer.
         if (activityViewModel.toggleSelection(key, food.foodname, food.manufacturer) == ToggleResult.DeniedMaxReached) {

@@ -51,6 +51,7 @@ import com.dalvatra.foodlens.sdk.ui.util.keyboard.hideKeyboard
 import com.dalvatra.foodlens.sdk.ui.view.dialog.FoodLensAlertDialog
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class FoodLensSearchActivity : BaseFoodLensActivity() {
@@ -100,7 +101,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
     private var hasRecommendTab = false
 
     private val viewModel: FoodLensSearchViewModel by lazy {
-        ViewModelProvider(this)[FoodLensSearchViewModel::class.java]
+        ViewModelProvider(this, FoodLensSearchViewModel.FoodLensSearchViewModelFactory(application, pageType, foodLensType, uiConfig, settingConfig, nutritionConfig))[FoodLensSearchViewModel::class.java]
     }
 
     companion object {
@@ -134,7 +135,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
                     }
                 }
                 is SearchItem.MyFoodItem -> {
-                    val customFood = item.customFood
+                    val customFood = item.food
                     if (viewModel.isMultiSelectMode) {
                         toggleMyFoodSelection(customFood)
                     } else {
@@ -209,7 +210,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
 
         // Snapshot the multi-select mode + initial selections before view bindings.
         // The chips strip + "선택완료" CTA stay hidden when isMultiSelectMode == false.
-        viewModel.setMultiSelectMode(isMultiSelectPageType(pageType))
+        viewModel.isMultiSelectMode = isMultiSelectPageType(pageType)
         viewModel.setSelectedFoodIndex(selectedFoodIndex)
         // Recommendations are set only when the caller passed foods. A missing extra leaves the
         // view model untouched rather than setting an empty list.
@@ -248,13 +249,14 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
             // the final key. Collection pauses while the activity is below STARTED.
             viewModel.searchText
                 .debounce(500)
+                .map { it.toString() }
                 .collect { text ->
                     if (text.isEmpty()) {
                         hideSearchOverlay()
                     } else {
                         showSearchOverlay()
                         // Always filter locally for immediate My Foods display
-                        updateOverlaySectionedList(text)
+                        viewModel.filterMyFoodByKeyword(text)
                         // API search (min 2 characters to avoid useless empty requests)
                         if (text.length >= 2) {
                             searchFood(text)
@@ -566,7 +568,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
                     // current lists as they are.
                     result?.let {
                         // Always store API result; filter+display are handled by updateOverlaySectionedList
-                        viewModel.setSearchList(it.foodSearchList)
+                        viewModel.searchList = ArrayList(it.foodSearchList)
                         updateOverlaySectionedList(keyword)
 
                         // Show empty state if both sections are empty; otherwise show list
@@ -737,8 +739,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
         hideSearchOverlay()
         viewModel.updateRecentSearchList()
 
-        fetchFoodForSelection(
-            foodLensCoreService,
+        foodLensCoreService.fetchFoodForSelection(
             foodId,
             selectedFoodName,
             { viewModel.showProgress(true) },
@@ -935,7 +936,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
     }
 
     private fun toggleMyFoodSelection(food: CustomFood) {
-        val key = SelectionKey(SelectionSource.CUSTOM_FOOD, food.id, food.foodname)
+        val key = SelectionKey(SelectionSource.CUSTOM_FOOD, food.id.toLong(), food.foodname)
         val result = viewModel.toggleSelection(
             key,
             food.foodname,
@@ -950,7 +951,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
     private fun toggleSearchResultSelection(food: FoodSearchInfo) {
         // A null name becomes an empty string for both the key and the label.
         val name = food.foodName ?: ""
-        val key = SelectionKey(SelectionSource.SERVER_FOOD, food.id, name)
+        val key = SelectionKey(SelectionSource.SERVER_FOOD, food.id.toLong(), name)
         val result = viewModel.toggleSelection(
             key,
             name,

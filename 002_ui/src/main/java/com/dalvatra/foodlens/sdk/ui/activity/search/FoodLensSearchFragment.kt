@@ -33,7 +33,7 @@ class FoodLensSearchFragment : Fragment() {
     val TAG = "foodLensSDK"
 
     private lateinit var binding: FoodlensFragmentSearchBinding
-    lateinit var searchActivity: FoodLensSearchActivity
+    internal lateinit var searchActivity: FoodLensSearchActivity
 
     internal val activityViewModel: FoodLensSearchViewModel by activityViewModels()
 
@@ -62,9 +62,9 @@ class FoodLensSearchFragment : Fragment() {
         // Multi-select mode and main color are read once, when the adapter is first accessed;
         // later changes to them do not reach this adapter.
         FoodLensRecentSearchAdapter(
-            isMultiSelect = activityViewModel.isMultiSelectMode,
+            multiSelect = activityViewModel.isMultiSelectMode,
             mainColor = activityViewModel.uiConfig.mainColor,
-            onClick = { position ->
+            onItemClick = { position ->
                 activityViewModel.recentSearchItemLiveData.value?.let { userSavedFoodData ->
                     userSavedFoodData[position]?.let { selectedFood ->
                         val isMultiSelect = activityViewModel.isMultiSelectMode
@@ -74,7 +74,7 @@ class FoodLensSearchFragment : Fragment() {
                             val result = activityViewModel.toggleSelection(
                                 SelectionKey(
                                     source = SelectionSource.SERVER_FOOD,
-                                    id = selectedFood.id,
+                                    id = selectedFood.id.toLong(),
                                     name = selectedFoodName
                                 ),
                                 selectedFoodName,
@@ -100,7 +100,7 @@ class FoodLensSearchFragment : Fragment() {
                     }
                 }
             },
-            onDelete = { position ->
+            onDeleteClick = { position ->
                 activityViewModel.recentSearchItemLiveData.value?.let { userSavedFoodData ->
                     userSavedFoodData[position]?.let { deleteSearchData ->
                         //검색 기록 삭제
@@ -218,10 +218,10 @@ class FoodLensSearchFragment : Fragment() {
     private fun requestFoodInfoAndNavigate(foodId: Int, selectedFoodName: String?) {
         foodLensCoreService.fetchFoodForSelection(
             foodId = foodId,
-            foodName = selectedFoodName,
-            onLoadingStart = { activityViewModel.showProgress(true) },
-            onLoadingEnd = { activityViewModel.showProgress(false) },
-            onSuccess = { selectedFood ->
+            selectedFoodName = selectedFoodName,
+            onStart = { activityViewModel.showProgress(true) },
+            onFinish = { activityViewModel.showProgress(false) },
+            onResult = { selectedFood ->
                 when (val pageType = activityViewModel.pageType) {
                     // Log pages open the info screen, and its result is passed up through
                     // foodLensDirectInfoForResult.

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * built from the candidates of the selected food, and multi-select keeps at most MAX_SELECTION
  * entries.
  */
-class FoodLensSearchViewModel(
+internal class FoodLensSearchViewModel(
         application: Application,
         val pageType: String,
         val foodLensType: String,
@@ -234,7 +234,7 @@ class FoodLensSearchViewModel(
      * Adds the first customFoodList entry to the selection, only in multi-select mode, only below
      * MAX_SELECTION and only if that key is not already selected.
      */
-    private fun selectLatestCustomFoodIfPossible() {
+    internal fun selectLatestCustomFoodIfPossible() {
         if (!isMultiSelectMode) return
         val latest = customFoodList.firstOrNull() ?: return
 
@@ -346,8 +346,8 @@ class FoodLensSearchViewModel(
         removeSelection(
             SelectionKey(
                 source = SelectionSource.SERVER_FOOD,
-                id = item.id,
-                qualifier = item.foodname.orEmpty(),
+                id = item.id.toLong(),
+                name = item.foodname.orEmpty(),
             )
         )
     }
@@ -355,7 +355,7 @@ class FoodLensSearchViewModel(
     fun deleteAllRecentSearch() {
         val pref = FoodLensSdkPreference.from(getApplication())
         // A blank stored value is read back as an empty list by getRecentList.
-        pref?.setRecentKeywordList("")
+        pref?.recentKeywordList = ""
         recentSearchItemList.clear()
         _recentSearchItemLiveData.postValue(recentSearchItemList)
     }
@@ -582,7 +582,7 @@ class FoodLensSearchViewModel(
     ): ToggleResult {
 
         // Logged on every call, including removals and denied additions.
-        FoodLensLogger.shared.onClickItem(id= EventLog.Items.BTN_CHECKBOX, screen = EventLog.Screens.SEARCH)
+        FoodLensLogger.shared.onClickItem(itemName = EventLog.Items.BTN_CHECKBOX, screenName = EventLog.Screens.SEARCH)
 
 
         val current = _selectedFoods.value ?: emptyList()
@@ -644,7 +644,7 @@ class FoodLensSearchViewModel(
             // returned as Result.failure. Result order follows selection order.
             coroutineScope {
                 val resolved = selections.map { selected ->
-                    async { ResolvedFood(selected, resolveOne(coreService, selected)) }
+                    async { ResolvedFood(resolveOne(coreService, selected), selected.key.source) }
                 }.awaitAll()
                 Result.success(resolved)
             }
@@ -660,7 +660,7 @@ class FoodLensSearchViewModel(
      *   - CUSTOM_FOOD: customProvider.selectCustomFood 또는 로컬 customFoodList 매칭
      *   - SERVER_FOOD: coreService.foodInfo 호출 후 응답 food 반환
      */
-    private suspend fun resolveOne(
+    internal suspend fun resolveOne(
         coreService: FoodLensCoreService,
         selected: SelectedFood,
     ): Food = when (selected.key.source) {

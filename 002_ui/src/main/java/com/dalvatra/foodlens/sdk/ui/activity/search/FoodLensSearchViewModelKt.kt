@@ -30,10 +30,10 @@ internal fun Set<SelectionKey>.containsFood(
 internal fun FoodSearchInfo.toRecentSearch(): RecentSearch {
     return RecentSearch(
         id = id,
-        foodName = foodName,
-        predictKey = predictKey,
+        foodname = foodName,
+        key = predictKey,
         manufacturer = manufacturer,
-        foodType = 0,
+        index = 0,
         weight = weight,
         energy = energy,
         countsValue = countsValue,

@@ -17,7 +17,7 @@ internal suspend fun resolveSelectedFoods(
         // awaitAll keeps the input order. An empty list gives success with an empty list.
         selections.map { selected ->
             async {
-                viewModel.resolveDeferredFood(foodLensCoreService, selected)
+                viewModel.resolveSelectedFood(foodLensCoreService, selected)
             }
         }.awaitAll()
     }

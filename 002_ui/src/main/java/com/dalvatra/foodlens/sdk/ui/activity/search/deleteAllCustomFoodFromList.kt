@@ -4,7 +4,7 @@ import com.dalvatra.foodlens.sdk.ui.FoodLensUIServiceImpl
 import com.dalvatra.foodlens.sdk.ui.data.db.CustomFood
 import com.dalvatra.foodlens.sdk.ui.model.toCustomFoodInfo
 
-suspend fun FoodLensSearchViewModel.deleteAllCustomFoodFromList(snapshot: List<CustomFood>) {
+internal suspend fun FoodLensSearchViewModel.deleteAllCustomFoodFromList(snapshot: List<CustomFood>) {
     // A failed delete is skipped so the rest still run, and the list below is cleared regardless.
     for (customFood in snapshot) {
         try {

@@ -2,7 +2,7 @@ package com.dalvatra.foodlens.sdk.ui.activity.search
 
 import com.dalvatra.foodlens.sdk.ui.data.db.FoodLensAppDataBase
 
-suspend fun FoodLensSearchViewModel.deleteCustomFoodAt(db: FoodLensAppDataBase?, index: Int) {
+internal suspend fun FoodLensSearchViewModel.deleteCustomFoodAt(db: FoodLensAppDataBase?, index: Int) {
     val customFoodDao = db?.CustomFoodDao()
 
     if (customFoodDao != null) {

@@ -3,7 +3,7 @@ package com.dalvatra.foodlens.sdk.ui.activity.search
 import com.dalvatra.foodlens.sdk.ui.data.db.CustomFood
 import com.dalvatra.foodlens.sdk.ui.data.db.FoodLensAppDataBase
 
-suspend fun FoodLensSearchViewModel.loadCustomFoods(
+internal suspend fun FoodLensSearchViewModel.loadCustomFoods(
     db: FoodLensAppDataBase?,
     autoSelectLatest: Boolean
 ) {

@@ -2,7 +2,7 @@ package com.dalvatra.foodlens.sdk.ui.activity.search
 
 import com.dalvatra.foodlens.sdk.core.FoodLensCoreService
 
-suspend fun FoodLensSearchViewModel.resolveSelectedFood(
+internal suspend fun FoodLensSearchViewModel.resolveSelectedFood(
     service: FoodLensCoreService,
     item: SelectedFood
 ): ResolvedFood {

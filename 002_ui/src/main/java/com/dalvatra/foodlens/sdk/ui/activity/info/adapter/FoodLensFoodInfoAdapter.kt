@@ -196,7 +196,7 @@ class FoodLensFoodInfoAdapter(
             } else {
                 // The tag colour cycles through the table by row position, so it follows the
                 // position rather than the item.
-                b.tvFoodName.setBackgroundColor(context.getColor(BoxTaggingUtil.circleColorTable[adapterPosition % BoxTaggingUtil.circleColorTable.size]))
+                b.tvFoodName.setBackgroundColor(context.getColor(BoxTaggingUtil.getCircleColorTable()[adapterPosition % BoxTaggingUtil.getCircleColorTable().size]))
                 b.tvFoodName.setTextColor(ContextCompat.getColor(context, R.color.foodlens_white))
                 b.tvFoodName.elevation = 0f
             }

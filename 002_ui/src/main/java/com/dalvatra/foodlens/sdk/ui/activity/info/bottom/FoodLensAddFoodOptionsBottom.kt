@@ -50,8 +50,8 @@ internal class FoodLensAddFoodOptionsBottom : BottomSheetDialogFragment() {
         binding.rowNutritionScan.visibility = if (isNutritionScanEnabled) View.VISIBLE else View.GONE
 
         FoodLensLogger.shared.onScreenView(
-            screen = EventLog.Screens.MEAL,
-            popup = EventLog.Popups.ADD_FOOD
+            screenName = EventLog.Screens.MEAL,
+            popupName = EventLog.Popups.ADD_FOOD
         )
 
         binding.btnBack.setOnClickListener {
@@ -60,9 +60,9 @@ internal class FoodLensAddFoodOptionsBottom : BottomSheetDialogFragment() {
 
         binding.rowSearch.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item = EventLog.Items.BTN_SEARCH,
-                screen = EventLog.Screens.MEAL,
-                popup = EventLog.Popups.ADD_FOOD
+                itemName = EventLog.Items.BTN_SEARCH,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.ADD_FOOD
             )
             // The sheet is dismissed before the callback runs, so the callback's next screen opens
             // with this sheet already closing.
@@ -72,9 +72,9 @@ internal class FoodLensAddFoodOptionsBottom : BottomSheetDialogFragment() {
 
         binding.rowDirectInput.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item = EventLog.Items.BTN_MY_FOOD,
-                screen = EventLog.Screens.MEAL,
-                popup = EventLog.Popups.ADD_FOOD
+                itemName = EventLog.Items.BTN_MY_FOOD,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.ADD_FOOD
             )
             dismiss()
             onDirectInputClick?.invoke()
@@ -82,9 +82,9 @@ internal class FoodLensAddFoodOptionsBottom : BottomSheetDialogFragment() {
 
         binding.rowNutritionScan.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item = EventLog.Items.BTN_SCAN,
-                screen = EventLog.Screens.MEAL,
-                popup = EventLog.Popups.ADD_FOOD
+                itemName = EventLog.Items.BTN_SCAN,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.ADD_FOOD
             )
             dismiss()
             onNutritionScanClick?.invoke()

@@ -136,8 +136,8 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
 
         // 화면 조회 이벤트 로깅
         FoodLensLogger.shared.onScreenView(
-            screen_name = EventLog.Screens.MEAL,
-            popup_type = EventLog.Popups.RETRY
+            screenName = EventLog.Screens.MEAL,
+            popupName = EventLog.Popups.RETRY
         )
 
         // 설정에 따라 영양 성분 스캔 버튼 표시 여부 적용
@@ -168,9 +168,9 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
     private fun setupClickListeners() {
         binding.btnCamera.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item_name = EventLog.Items.BTN_CAMERA,
-                screen_name = EventLog.Screens.MEAL,
-                popup_type = EventLog.Popups.RETRY
+                itemName = EventLog.Items.BTN_CAMERA,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.RETRY
             )
 
             // Camera and gallery close the sheet before the callback. Search and scan keep it open
@@ -181,9 +181,9 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
 
         binding.btnGallery.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item_name = EventLog.Items.BTN_GALLERY,
-                screen_name = EventLog.Screens.MEAL,
-                popup_type = EventLog.Popups.RETRY
+                itemName = EventLog.Items.BTN_GALLERY,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.RETRY
             )
 
             dismiss()
@@ -192,9 +192,9 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
 
         binding.btnSearch.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item_name = EventLog.Items.BTN_SEARCH,
-                screen_name = EventLog.Screens.MEAL,
-                popup_type = EventLog.Popups.RETRY
+                itemName = EventLog.Items.BTN_SEARCH,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.RETRY
             )
 
             lastRecordingMethod = RecordingMethod.SEARCH.wireValue
@@ -209,9 +209,9 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
 
         binding.btnNutritionScan.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item_name = EventLog.Items.BTN_SCAN,
-                screen_name = EventLog.Screens.MEAL,
-                popup_type = EventLog.Popups.RETRY
+                itemName = EventLog.Items.BTN_SCAN,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.RETRY
             )
 
             lastRecordingMethod = RecordingMethod.SCAN.wireValue
@@ -230,9 +230,9 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
 
         binding.btnMyFoodAdd.setOnClickListener {
             FoodLensLogger.shared.onClickItem(
-                item_name = EventLog.Items.BTN_MY_FOOD,
-                screen_name = EventLog.Screens.MEAL,
-                popup_type = EventLog.Popups.RETRY
+                itemName = EventLog.Items.BTN_MY_FOOD,
+                screenName = EventLog.Screens.MEAL,
+                popupName = EventLog.Popups.RETRY
             )
 
             lastRecordingMethod = RecordingMethod.MY_FOOD.wireValue

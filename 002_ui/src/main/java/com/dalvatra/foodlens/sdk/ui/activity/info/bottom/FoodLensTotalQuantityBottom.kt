@@ -344,8 +344,8 @@ class FoodLensTotalQuantityBottom @JvmOverloads constructor(
         // color back.
         binding.btnAmountControlMinusBackground.setBackgroundColor(bgSelectColor)
         binding.btnAmountControlPlusBackground.setBackgroundColor(bgSelectColor)
-        setBackgroundTintColor(binding.btnAmountControlMinusIcon, textSelectColor)
-        setBackgroundTintColor(binding.btnAmountControlPlusIcon, textSelectColor)
+        binding.btnAmountControlMinusIcon.setBackgroundTintColor(textSelectColor)
+        binding.btnAmountControlPlusIcon.setBackgroundTintColor(textSelectColor)
         // At the lower bound only minus is greyed, and at the upper bound only plus.
         if (amountNumber <= 0.1) {
             binding.btnAmountControlMinusBackground.setBackgroundColor(activity.getColor(R.color.foodlens_grey_300))
@@ -466,7 +466,7 @@ class FoodLensTotalQuantityBottom @JvmOverloads constructor(
         // Values of 99999 or more show as 99999, negative values show as "-", and other values are
         // rounded. For example, 345.6 shows as "346", and as "346" or with separators depending on
         // the comma setting.
-        return if (FoodLensUIServiceImpl.isCommaSeparated()) {
+        return if (FoodLensUIServiceImpl.isCommaSeparated) {
             if (f >= maxNum) maxNum.toComma()
             else if (f < 0) "-"
             else f.roundToInt().toComma()

@@ -90,7 +90,7 @@ class FoodLensDateChangeActivity : BaseFoodLensActivity() {
             // The result reuses the LOCAL_DATE key that was read on entry, so the caller reads
             // both with the same key.
             val intent = Intent().apply {
-                putExtra("LOCAL_DATE", localDate.getTime())
+                putExtra("LOCAL_DATE", localDate.time)
                 putExtra("MEAL_TYPE", mealType)
             }
             setResult(Activity.RESULT_OK, intent)
@@ -131,22 +131,22 @@ class FoodLensDateChangeActivity : BaseFoodLensActivity() {
     private fun isChangeData(): Boolean {
         // Change means a different meal type or a different instant. Picking the original values
         // again counts as unchanged and hides the confirm button.
-        return if(originMealType == mealType && originLocalDate.getTime() == localDate.getTime()) false
+        return if(originMealType == mealType && originLocalDate.time == localDate.time) false
         else true
     }
 
     private fun showDatePickerDialog() {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.YEAR] = localDate.year
+        calendar[Calendar.YEAR] = localDate.getYear()
         // Calendar.MONTH is zero-based, so one is subtracted from localDate.month before seeding
         // the picker.
-        calendar[Calendar.MONTH] = localDate.month - 1
-        calendar[Calendar.DAY_OF_MONTH] = localDate.dayOfMonth
+        calendar[Calendar.MONTH] = localDate.getMonth() - 1
+        calendar[Calendar.DAY_OF_MONTH] = localDate.getDayOfMonth()
         val datePickerDialog = DatePickerDialog.newInstance(
             { _, year, month, dayOfMonth ->
-                localDate.year = year
-                localDate.month = month
-                localDate.dayOfMonth = dayOfMonth
+                localDate.setYear(year)
+                localDate.setMonth(month)
+                localDate.setDayOfMonth(dayOfMonth)
                 binding.dateContents.text = localDate.getLocalDateFoodInfo()
                 setEnableButton()
             },
@@ -166,13 +166,13 @@ class FoodLensDateChangeActivity : BaseFoodLensActivity() {
 
     private fun showTimePickerDialog() {
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR_OF_DAY] = localDate.hourOfDay
-        calendar[Calendar.MINUTE] = localDate.minute
+        calendar[Calendar.HOUR_OF_DAY] = localDate.getHourOfDay()
+        calendar[Calendar.MINUTE] = localDate.getMinute()
         // The last argument false turns off 24-hour mode, so the picker shows a 12-hour clock.
         val timePickerDialog = TimePickerDialog.newInstance(
             { _, hourOfDay, minute, _ ->
-                localDate.hour = hourOfDay
-                localDate.minute = minute
+                localDate.setHour(hourOfDay)
+                localDate.setMinute(minute)
                 binding.timeContents.text = localDate.getLocalTimeFoodInfo()
                 setEnableButton()
             },

@@ -90,10 +90,10 @@ internal class FoodLensMyFoodAdapter(
             val manufacturer = item.manufacturer.takeIf { it.isNotBlank() }
             val context = itemView.context
             val detailText = buildCustomFoodDetailsText(
-                caloriesText = calories,
-                counts = counts,
-                totalText = totalText,
-                unit = unit,
+                calories = calories,
+                unitLabel = counts,
+                amount = totalText,
+                amountUnit = unit,
                 manufacturer = manufacturer,
                 style = FoodDetailTextStyle.from(context)
             )
@@ -106,10 +106,10 @@ internal class FoodLensMyFoodAdapter(
                 // and this name.
                 val isChecked = selectedKeys.containsFood(
                     source = SelectionSource.CUSTOM_FOOD,
-                    foodId = item.id,
-                    foodName = item.foodname
+                    id = item.id.toLong(),
+                    name = item.foodname
                 )
-                cbCheck.applyCheckState(ivCheck, isChecked, mainColor)
+                applyCheckState(cbCheck, ivCheck, isChecked, mainColor)
             }
         }
     }

@@ -24,7 +24,7 @@ class FoodLensNutritionInfoFoodAdapter : ListAdapter<NutritionInfo, FoodLensNutr
                 tvIndex.text = "${position + 1}/${itemCount}"
 
                 // Set container width
-                bodyFood.layoutParams.width = (context.getScreenWidth() * 0.88).toInt()
+                bodyFood.layoutParams.width = (getScreenWidth(context) * 0.88).toInt()
 
                 // Set padding
                 when (adapterPosition) {

@@ -21,7 +21,7 @@ import com.dalvatra.foodlens.sdk.ui.model.RecentSearch
  * Lists recent searches with a delete button. In multiSelect mode it also shows a checkbox in the
  * main color.
  */
-class FoodLensRecentSearchAdapter(
+internal class FoodLensRecentSearchAdapter(
     private val multiSelect: Boolean = false,
     @ColorInt private val mainColor: Int? = null,
     private val onItemClick: ((position: Int) -> Unit)?,
@@ -112,7 +112,7 @@ class FoodLensRecentSearchAdapter(
             if (multiSelect) {
                 // Recent searches are looked up as server foods. A null name matches the key built
                 // with "".
-                val checked = containsFood(selectedKeys, SelectionSource.SERVER_FOOD, item.id, item.foodname ?: "")
+                val checked = selectedKeys.containsFood(SelectionSource.SERVER_FOOD, item.id.toLong(), item.foodname ?: "")
                 applyCheckState(cbCheck, ivCheck, checked, mainColor)
             }
         }

@@ -22,6 +22,7 @@ import com.dalvatra.foodlens.sdk.ui.activity.search.SelectionKey
 import com.dalvatra.foodlens.sdk.ui.activity.search.SelectionSource
 import com.dalvatra.foodlens.sdk.ui.data.db.CustomFood
 import com.dalvatra.foodlens.sdk.ui.util.extension.toFirstDecimalString
+import com.dalvatra.foodlens.sdk.ui.util.text.TextHighlightUtil
 
 /**
  * 검색용 Adapter - 섹션 헤더 포함
@@ -30,7 +31,7 @@ internal class FoodLensSectionedSearchAdapter(
     private val multiSelect: Boolean = false,
     @field:ColorInt private val mainColor: Int? = null,
     private val onItemClick: (SearchItem) -> Unit
-) : ListAdapter<SearchItem, RecyclerView.ViewHolder>(DiffCallback()) {
+) : ListAdapter<FoodLensSectionedSearchAdapter.SearchItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     private var searchKeyword = ""
     private var selectedKeys: Set<SelectionKey> = emptySet()
@@ -118,8 +119,8 @@ internal class FoodLensSectionedSearchAdapter(
         // holder onCreateViewHolder builds.
         when (val item = getItem(position)) {
             is SearchItem.SectionHeader -> (holder as SectionHeaderViewHolder).bind(item.title)
-            is SearchItem.MyFoodItem -> (holder as MyFoodViewHolder).bind(item, selectedKeys, onItemClick)
-            is SearchItem.SearchResultItem -> (holder as SearchResultViewHolder).bind(item, selectedKeys, onItemClick)
+            is SearchItem.MyFoodItem -> (holder as MyFoodViewHolder).bind(item, selectedKeys, searchKeyword, onItemClick)
+            is SearchItem.SearchResultItem -> (holder as SearchResultViewHolder).bind(item, selectedKeys, searchKeyword, onItemClick)
             is SearchItem.Divider -> { /* Divider has no data to bind */ }
         }
     }
@@ -157,20 +158,20 @@ internal class FoodLensSectionedSearchAdapter(
             ivDelete.visibility = View.GONE
         }
         
-        fun bind(item: SearchItem.MyFoodItem, selectedKeys: Set<SelectionKey>, onItemClick: (SearchItem) -> Unit) {
+        fun bind(item: SearchItem.MyFoodItem, selectedKeys: Set<SelectionKey>, searchKeyword: String, onItemClick: (SearchItem) -> Unit) {
             val context = itemView.context
             val food = item.food
             
-            tvFoodName.text = food.foodname
+            tvFoodName.text = TextHighlightUtil.highlightKeyword(food.foodname, searchKeyword)
             // Blank strings and a non-positive weight become null so the builder leaves them out.
             // For example, a totalGram of 0.0 shows no gram part.
             tvDetails.text = buildCustomFoodDetailsText(
                 calories = food.calories.toFirstDecimalString(),
-                counts = food.counts.takeIf { it.isNotBlank() },
-                totalGram = food.totalGram.takeIf { it > 0.0 }?.toFirstDecimalString(),
-                unit = food.unit.takeIf { it.isNotBlank() },
+                unitLabel = food.counts.takeIf { it.isNotBlank() },
+                amount = food.totalGram.takeIf { it > 0.0 }?.toFirstDecimalString(),
+                amountUnit = food.unit.takeIf { it.isNotBlank() },
                 manufacturer = food.manufacturer.takeIf { it.isNotBlank() },
-                textStyle = FoodDetailTextStyle.from(context)
+                style = FoodDetailTextStyle.from(context)
             )
             // This must run after the text is set. It collapses the row when the builder yields
             // only blank text, so no empty line takes up space.
@@ -179,7 +180,7 @@ internal class FoodLensSectionedSearchAdapter(
             if (multiSelect) {
                 // The key includes the source, so a custom food and a server food with the same id
                 // and name are counted separately.
-                val isSelected = selectedKeys.containsFood(SelectionSource.CUSTOM_FOOD, food.id, food.foodname)
+                val isSelected = selectedKeys.containsFood(SelectionSource.CUSTOM_FOOD, food.id.toLong(), food.foodname)
                 applyCheckState(cbCheck, ivCheck, isSelected, mainColor)
             }
             
@@ -211,11 +212,11 @@ internal class FoodLensSectionedSearchAdapter(
             ivDelete.visibility = View.GONE
         }
         
-        fun bind(item: SearchItem.SearchResultItem, selectedKeys: Set<SelectionKey>, onItemClick: (SearchItem) -> Unit) {
+        fun bind(item: SearchItem.SearchResultItem, selectedKeys: Set<SelectionKey>, searchKeyword: String, onItemClick: (SearchItem) -> Unit) {
             val context = itemView.context
             val food = item.food
             
-            tvFoodName.text = food.foodName ?: ""
+            tvFoodName.text = TextHighlightUtil.highlightKeyword(food.foodName ?: "", searchKeyword)
             tvDetails.text = buildFoodDetailsText(
                 food.energy,
                 food.countsValue,
@@ -230,7 +231,7 @@ internal class FoodLensSectionedSearchAdapter(
             
             if (multiSelect) {
                 // A null name is matched as an empty string, the same value shown in tvFoodName.
-                val isSelected = selectedKeys.containsFood(SelectionSource.SERVER_FOOD, food.id, food.foodName ?: "")
+                val isSelected = selectedKeys.containsFood(SelectionSource.SERVER_FOOD, food.id.toLong(), food.foodName ?: "")
                 applyCheckState(cbCheck, ivCheck, isSelected, mainColor)
             }
             

@@ -19,7 +19,7 @@ import com.dalvatra.foodlens.sdk.ui.activity.search.SelectionKey
  * Shows selected foods as chips. Tapping a chip reports its SelectionKey; removing it from the
  * list is left to the caller.
  */
-class FoodLensSelectedFoodChipAdapter(
+internal class FoodLensSelectedFoodChipAdapter(
     @ColorInt private val mainColor: Int? = null,
     private val onRemoveClick: (SelectionKey) -> Unit
 ) : ListAdapter<SelectedFood, FoodLensSelectedFoodChipAdapter.ChipViewHolder>(DiffCallback()) {
