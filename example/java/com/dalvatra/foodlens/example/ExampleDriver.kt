@@ -7,12 +7,20 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.dalvatra.foodlens.sdk.ui.provider.FoodLensProvider
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.engine.CameraEngine
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the example host under Robolectric, the Android host here: it starts the host with a flow,
@@ -40,7 +48,8 @@ class ExampleDriver(private val outDir: File? = null) {
         val request = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
         check(request.component?.className == type.name) { "${type.simpleName} expected, ${request.component?.className} started" }
         val screen = Robolectric.buildActivity(type, request).setup().get()
-        startedBy[screen] = from to request
+        // With FLAG_ACTIVITY_FORWARD_RESULT the new screen answers the one that started [from].
+        startedBy[screen] = if (request.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0) startedBy.remove(from)!! else from to request
         idle()
         snap(screen)
         return screen
@@ -66,6 +75,33 @@ class ExampleDriver(private val outDir: File? = null) {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [millis] of the main looper's clock pass, running what falls due (delays, timeouts). */
+    fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Taps [view] at ([x], [y]) in its own coordinates, as a finger does. */
+    fun tap(view: View, x: Float, y: Float) {
+        // Robolectric draws no frames; the screen would have shown the view before it's touched.
+        view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    /**
+     * Hands [jpeg] to [camera]'s listeners as the picture it took, the way its engine does:
+     * Robolectric's camera gives no picture.
+     */
+    fun takePicture(camera: CameraView, jpeg: ByteArray) {
+        val picture = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        picture.data = jpeg
+        picture.format = PictureFormat.JPEG
+        picture.facing = Facing.BACK
+        val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(camera)
+        (callbacks as CameraEngine.Callback).dispatchOnPictureTaken(picture)
+        idle()
+    }
 
     fun snap(activity: Activity) = snap(activity.window.decorView, activity.javaClass.simpleName)
 

@@ -9,6 +9,7 @@ import com.dalvatra.foodlens.sdk.core.type.FoodLensType
 import com.dalvatra.foodlens.sdk.ui.FoodLensUI
 import com.dalvatra.foodlens.sdk.ui.FoodLensUIService
 import com.dalvatra.foodlens.sdk.ui.UIServiceResultHandler
+import com.dalvatra.foodlens.sdk.ui.config.FoodLensFeedbackConfig
 import com.dalvatra.foodlens.sdk.ui.logger.EventLog
 import com.dalvatra.foodlens.sdk.ui.logger.FoodLensLogDelegate
 import com.dalvatra.foodlens.sdk.ui.logger.FoodLensLogger
@@ -38,19 +39,29 @@ class ExampleHostActivity : AppCompatActivity(), UIServiceResultHandler {
         service = FoodLensUI.createFoodLensService(this, FoodLensType.FoodLens)
         val input = intent.getStringExtra("input")
         when (intent.getStringExtra("flow")) {
-            "edit" -> service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this)
+            "edit", "edit-meal", "edit-delete-all" -> service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this)
             "camera" -> service.startFoodLensCamera(this, launcher, this)
             "gallery" -> service.startFoodLensGallery(this, launcher, this)
             "search" -> service.startFoodLensSearch(this, launcher, this)
             "direct" -> service.startFoodLensDirectInput(this, launcher, this)
+            "direct-provider" -> {
+                service.setCustomFoodProvider(InMemoryCustomFoodProvider())
+                service.startFoodLensDirectInput(this, launcher, this)
+            }
             "nutrition" -> service.startFoodLensNutritionFactsScan(this, launcher, this)
+            "edit-food", "nutrition-detail" -> service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this)
+            // Coaching is written anew for the meal (isAutoRefreshFeedback), one a day, rewritten once.
+            "coaching", "coaching-error" -> {
+                service.setFeedbackConfig(FoodLensFeedbackConfig(maxDailyCoachingCount = 1, dataEditMaxRetryCount = 1))
+                service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this, true)
+            }
         }
     }
 
     override fun onSuccess(result: RecognitionResult?) {
         this.result = result
-        report("onSuccess: " + result?.foods?.joinToString { "${it.name} x${it.eatAmount}" } +
-            " | type=${result?.type} date=${result?.date}")
+        report("onSuccess: " + result?.foods?.joinToString { "${it.userSelected?.foodName ?: it.name} x${it.eatAmount}" } +
+            " | type=${result?.type} date=${result?.date}" + (result?.feedback?.let { " coaching=${it.suitability?.result}: ${it.feedbackSummary}" } ?: ""))
     }
 
     override fun onError(errorReason: BaseError?) {

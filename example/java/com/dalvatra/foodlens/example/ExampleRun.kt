@@ -30,6 +30,17 @@ class ExampleRun {
                 info.findViewById<android.view.View>(R.id.btn_confirm).performClick()
                 driver.back(info)
             }
+            "edit-meal" -> driver.runEditMeal(host)
+            "edit-delete-all" -> driver.runEditDeleteAll(host)
+            "edit-food" -> driver.runEditFood(host)
+            "nutrition-detail" -> driver.runNutritionDetail(host)
+            "coaching" -> driver.runCoaching(host)
+            "coaching-error" -> driver.runCoachingError(host)
+            "camera" -> driver.runCamera(host, input!!)
+            "gallery" -> driver.runGallery(host, input!!)
+            "search" -> driver.runSearch(host, input!!)
+            "direct", "direct-provider" -> driver.runDirect(host, input!!)
+            "nutrition" -> driver.runNutrition(host, input!!)
         }
         println("[host] received: ${host.received}")
     }

@@ -2,6 +2,7 @@
 package com.dalvatra.foodlens.sdk.core
 
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import com.dalvatra.foodlens.sdk.core.error.BadRequestError
 import com.dalvatra.foodlens.sdk.core.error.ImageDecodingError
 import com.dalvatra.foodlens.sdk.core.model.EstimatedAmount
@@ -13,10 +14,12 @@ import com.dalvatra.foodlens.sdk.core.model.result.NutritionFactsResult
 import com.dalvatra.foodlens.sdk.core.model.result.RecognitionResult
 import com.dalvatra.foodlens.sdk.core.type.ImageResizeOption
 import com.dalvatra.foodlens.sdk.core.type.LanguageConfig
+import kotlin.math.abs
 
 /**
- * Answers at once, on the caller's thread. Recognition and label reading find one food covering
- * the whole image: the table's first food, and its first packaged food for a label.
+ * Answers at once, on the caller's thread. Recognition finds one food covering the whole image:
+ * the table's first food, or none when the image is blank (one flat colour). Label reading finds
+ * the table's first packaged food at the label, or no food when the image shows no label.
  */
 internal class StandInCoreService : FoodLensCoreService {
     private var language = LanguageConfig.DEVICE
@@ -37,6 +40,7 @@ internal class StandInCoreService : FoodLensCoreService {
     ) {
         val box = imageBox(image) ?: return handler.onError(ImageDecodingError("Image can't be decoded"))
         uploadHandler.onUploadCompleted()
+        if (isBlank(image)) return handler.onSuccess(RecognitionResult())
         val food = FoodTable.foods.first().toFood(language.language).apply {
             position = box
             estimatedAmount = EstimatedAmount(estimatedServingAmount = 1.0)
@@ -75,8 +79,9 @@ internal class StandInCoreService : FoodLensCoreService {
         uploadHandler: UploadHandler,
         handler: NutritionFactsResultHandler,
     ) {
-        val box = imageBox(image) ?: return handler.onError(ImageDecodingError("Image can't be decoded"))
+        val size = imageBox(image) ?: return handler.onError(ImageDecodingError("Image can't be decoded"))
         uploadHandler.onUploadCompleted()
+        val box = labelBox(image, size) ?: return handler.onSuccess(NutritionFactsResult())
         val food = FoodTable.foods.first { it.packaged }.toFood(language.language).apply {
             candidates = candidates?.take(1)?.toMutableList()
             position = box
@@ -98,6 +103,34 @@ internal class StandInCoreService : FoodLensCoreService {
         BitmapFactory.decodeByteArray(image, 0, image.size, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         return Position(xmin = 0, ymin = 0, xmax = bounds.outWidth, ymax = bounds.outHeight)
+    }
+
+    /** True when every pixel has about the colour of the first: nothing is on the image. */
+    private fun isBlank(image: ByteArray): Boolean {
+        val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size, BitmapFactory.Options().apply { inSampleSize = 8 })
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val first = pixels[0]
+        return pixels.all { p -> listOf(Color::red, Color::green, Color::blue).all { abs(it(p) - it(first)) <= 16 } }
+    }
+
+    /**
+     * Where a label is: dark print on a light panel. The box of the light pixels, found when they
+     * cover a tenth of the image and dark pixels a twentieth of their box; null when there is none.
+     */
+    private fun labelBox(image: ByteArray, size: Position): Position? {
+        val sample = maxOf(1, maxOf(size.xmax, size.ymax) / 256)
+        val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size, BitmapFactory.Options().apply { inSampleSize = sample })
+        val (w, h) = bitmap.width to bitmap.height
+        val pixels = IntArray(w * h).also { bitmap.getPixels(it, 0, w, 0, 0, w, h) }
+        val luma = pixels.map { (Color.red(it) * 299 + Color.green(it) * 587 + Color.blue(it) * 114) / 1000 }
+        val light = luma.indices.filter { luma[it] >= 200 }
+        if (light.size * 10 < w * h) return null
+        val (left, right) = light.minOf { it % w } to light.maxOf { it % w }
+        val (top, bottom) = light.first() / w to light.last() / w
+        val dark = (top..bottom).sumOf { y -> (left..right).count { x -> luma[y * w + x] <= 60 } }
+        if (dark * 20 < (right - left + 1) * (bottom - top + 1)) return null
+        val scale = size.xmax.toDouble() / w
+        return Position((left * scale).toInt(), (top * scale).toInt(), ((right + 1) * scale).toInt(), ((bottom + 1) * scale).toInt())
     }
 
     private fun Double.plain(): String = if (this % 1.0 == 0.0) toLong().toString() else toString()

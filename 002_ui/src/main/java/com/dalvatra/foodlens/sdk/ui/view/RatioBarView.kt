@@ -85,8 +85,8 @@ class RatioBarView @JvmOverloads constructor(
         binding.viewProtein.visibility = GONE
         binding.viewFat.visibility = GONE
         binding.viewEmpty.visibility = VISIBLE
-        binding.tvCarbs.text = "탄수화물 -%"
-        binding.tvProtein.text = "단백질 -%"
-        binding.tvFat.text = "지방 -%"
+        binding.tvCarbs.text = context.getString(R.string.foodlens_carbs) + " -%"
+        binding.tvProtein.text = context.getString(R.string.foodlens_protein) + " -%"
+        binding.tvFat.text = context.getString(R.string.foodlens_fat) + " -%"
     }
 }

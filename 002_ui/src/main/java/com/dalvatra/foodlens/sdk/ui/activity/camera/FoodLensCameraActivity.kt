@@ -693,7 +693,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
                 }
 
                 // Mode 1 rotates by EXIF alone, regardless of the camera-orientation setting.
-                val originBitmap = byteData.toBitmap(mode = 1)
+                val originBitmap = byteData.toBitmap(mode = 1) ?: throw IllegalStateException("Failed to decode image")
                 viewModel.runBitmapProcessMulti(originBitmap, foodLensCoreService, dateTime)
             } catch (e: CursorIndexOutOfBoundsException) {
                 runOnUiThread {

@@ -13,7 +13,7 @@ internal fun galleryPathLoad(activity: FoodLensCameraActivity, imagePath: String
         try {
             val byteData = QExternalStorageUtils.getByteArrayFromPath(activity, imagePath)
             // Mode 1 rotates by EXIF alone.
-            val originBitmap = byteData.toBitmap(mode = 1)
+            val originBitmap = byteData.toBitmap(mode = 1) ?: throw IllegalStateException("Failed to decode image")
             viewModel.runBitmapProcessMulti(originBitmap, foodLensCoreService)
         } catch (e: Exception) {
             hideLoading()

@@ -14,7 +14,7 @@ internal fun photoPickLoad(activity: FoodLensCameraActivity, uri: Uri) {
         try {
             val byteData = QExternalStorageUtils.getByteArrayFromUri(activity, uri)
             // Mode 1 rotates by EXIF alone.
-            val originBitmap = byteData.toBitmap(mode = 1)
+            val originBitmap = byteData.toBitmap(mode = 1) ?: throw IllegalStateException("Failed to decode image")
             viewModel.runBitmapProcessMulti(originBitmap, foodLensCoreService)
         } catch (e: Exception) {
             hideLoading()

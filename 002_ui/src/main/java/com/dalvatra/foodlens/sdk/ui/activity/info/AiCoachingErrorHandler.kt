@@ -11,7 +11,7 @@ import com.dalvatra.foodlens.sdk.ui.type.FeedbackErrorType
 /**
  * 코칭 에러 상태를 처리합니다.
  */
-private class AiCoachingErrorHandler(
+internal class AiCoachingErrorHandler(
     private val coachingBinding: FoodlensViewAiCoachingBinding,
     private val activity: FoodLensInfoActivity,
 ) : (FeedbackErrorType?) -> Unit {

@@ -10,7 +10,7 @@ import com.dalvatra.foodlens.sdk.ui.databinding.FoodlensViewAiCoachingBinding
 /**
  * 코칭 소진(일일 제한 초과) 상태를 처리합니다.
  */
-private class AiCoachingExhaustedHandler(
+internal class AiCoachingExhaustedHandler(
     private val coachingBinding: FoodlensViewAiCoachingBinding,
     private val activity: FoodLensInfoActivity,
 ) : (Boolean?) -> Unit {

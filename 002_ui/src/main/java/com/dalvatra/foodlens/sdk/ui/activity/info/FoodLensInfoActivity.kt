@@ -129,6 +129,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.dalvatra.foodlens.sdk.ui.activity.info.date.FoodLensDateChangeActivity
+import com.dalvatra.foodlens.sdk.ui.util.extension.foodLensMealType
+import com.dalvatra.foodlens.sdk.ui.util.extension.putLocalDate
+import com.dalvatra.foodlens.sdk.ui.activity.edit.FoodLensEditActivity
+import com.dalvatra.foodlens.sdk.ui.util.extension.putSelectFood
 
 /**
  * Shows the foods being recorded and applies the results that come back from the search, scan and
@@ -360,6 +365,17 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             onFoodLensEditResult(result)
         }
 
+    // 날짜/시간/식사 종류 변경 화면의 결과
+    private val dateChangeForResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                viewModel.updateLocalData(data.getLongExtra("LOCAL_DATE", localDate.time), data.foodLensMealType ?: settingConfig.mealType)
+                setDateTimeUI()
+                showCoachingRetrySnackbar()
+            }
+        }
+
     // 선택된 수량 입력 인덱스
     private var selectedQuantityIndex = 0
 
@@ -440,6 +456,9 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
         // 인식 완료 화면의 reminder / memo 영역 설정
         setupMealMemoVisibility()
+
+        // 인식된 음식이 없으면 재시도 바텀시트 표시
+        if (!isFoodEdit && foodInfoList.isNullOrEmpty()) showNoFoodRetryBottomSheet()
 
         // 코칭 카드 초기 설정 및 자동 진행
         if (isFeedbackEnabled) {
@@ -639,6 +658,13 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         // "Time" 선택 버튼
         binding.tvFoodTime.setOnClickListener {
             showTimePicker()
+        }
+        // 날짜/시간/식사 종류 변경 화면
+        binding.lyFoodDateTime.setOnClickListener {
+            dateChangeForResult.launch(Intent(this, FoodLensDateChangeActivity::class.java)
+                .putUiConfig(uiConfig)
+                .putSettingConfig(settingConfig)
+                .putLocalDate(viewModel.localDate.value?.time ?: localDate.time))
         }
         // 다음 버튼
         binding.btnConfirm.setOnClickListener {
@@ -959,6 +985,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                     // 태그 클릭 리스너 설정
                     binding.foodTagOverlay.setOnTagClickListener { index ->
                         onFoodClick(index)
+                        showFoodEditActivity(index)
                     }
                 }
             }
@@ -1424,6 +1451,12 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 cardBinding.executePendingBindings()
             }
             cardBinding.tvExhaustedMealType.text = DateTimeUtil.getMealTypeDisplayName(settingConfig.mealType, this)
+
+            // Grade, recommendation and detail button of a result; the retry button of an error;
+            // the message of the exhausted state.
+            viewModel.feedbackResult.observe(this, AiCoachingFeedbackHandler(cardBinding, this, view, mainColorInt))
+            viewModel.feedbackErrorType.observe(this, AiCoachingErrorHandler(cardBinding, this))
+            viewModel.isFeedbackExhausted.observe(this, AiCoachingExhaustedHandler(cardBinding, this))
         } catch (e: Exception) {
             // Handle binding error silently
         }
@@ -1845,6 +1878,20 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
                 selectedFoodIndex = selectedIndex
             )
         bottomSheet.show(supportFragmentManager, bottomSheet.tag)
+    }
+
+    /**
+     * 음식 수정 화면 표시
+     */
+    fun showFoodEditActivity(selectedIndex: Int) {
+        val intent = Intent(this, FoodLensEditActivity::class.java).apply {
+            putUiConfig(uiConfig)
+            putSettingConfig(settingConfig)
+            putExtra("FOOD_LENS_TYPE", foodLensType)
+            putFoodInfoList(viewModel.foodItemLiveData.value)
+            putSelectFood(selectedIndex)
+        }
+        foodLensEditForResult.launch(intent)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.dalvatra.foodlens.sdk.ui.activity.const_.RecordingMethod
 import com.dalvatra.foodlens.sdk.ui.activity.info.FoodLensInfoActivity
 import com.dalvatra.foodlens.sdk.ui.activity.myfood.FoodLensMyFoodAddActivity
 import com.dalvatra.foodlens.sdk.ui.activity.myfood.adapter.FoodLensMyFoodAdapter
+import com.dalvatra.foodlens.sdk.ui.activity.search.bottom.FoodLensMyFoodMoreBottom
 import com.dalvatra.foodlens.sdk.ui.data.db.CustomFood
 import com.dalvatra.foodlens.sdk.ui.databinding.FoodlensFragmentMyFoodBinding
 import com.dalvatra.foodlens.sdk.ui.logger.EventLog
@@ -54,7 +55,7 @@ class FoodLensMyFoodFragment : Fragment() {
                 if (activityViewModel.isMultiSelectMode) {
                     toggleMyFoodAt(index)
                 } else {
-                    registerFoodInfo(index)
+                    showMyFoodMore(index)
                 }
             },
             { index -> launchCustomFoodEdit(index) },
@@ -155,6 +156,23 @@ class FoodLensMyFoodFragment : Fragment() {
                 context.finish()
             }
         }
+    }
+
+    /**
+     * The food's sheet, holding the food it opened with: log it, edit it or delete it.
+     */
+    private fun showMyFoodMore(index: Int) {
+        val food = activityViewModel.customFoodLiveData.value?.getOrNull(index) ?: return
+        val bottomSheet = FoodLensMyFoodMoreBottom.newInstance(
+            activityViewModel.uiConfig,
+            food,
+            getString(R.string.foodlens_add),
+            getString(R.string.foodlens_my_food),
+            { activityViewModel.deleteCustomFood(context, index) },
+            { launchCustomFoodEdit(index) },
+            { registerFoodInfo(index, food) },
+        )
+        bottomSheet.show(childFragmentManager, bottomSheet.tag)
     }
 
     internal fun launchCustomFoodEdit(index: Int) {

@@ -41,6 +41,7 @@ import com.dalvatra.foodlens.sdk.ui.data.db.FoodLensDBManager
 import com.dalvatra.foodlens.sdk.ui.databinding.FoodlensActivitySearchBinding
 import com.dalvatra.foodlens.sdk.ui.logger.EventLog
 import com.dalvatra.foodlens.sdk.ui.logger.FoodLensLogger
+import com.dalvatra.foodlens.sdk.ui.util.FoodLensBottomSheetFragmentFactory
 import com.dalvatra.foodlens.sdk.ui.util.SafeLinearLayoutManager
 import com.dalvatra.foodlens.sdk.ui.util.extension.putNutritionConfig
 import com.dalvatra.foodlens.sdk.ui.util.extension.putPredictList
@@ -206,6 +207,8 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
     private var isSearching = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, which restores the fragments; child managers use it too.
+        supportFragmentManager.fragmentFactory = FoodLensBottomSheetFragmentFactory()
         super.onCreate(savedInstanceState)
 
         // Snapshot the multi-select mode + initial selections before view bindings.

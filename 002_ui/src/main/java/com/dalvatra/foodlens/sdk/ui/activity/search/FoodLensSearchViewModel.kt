@@ -259,6 +259,8 @@ internal class FoodLensSearchViewModel(
     }
 
     fun deleteCustomFood(context: Context, index: Int) {
+        // Its pick goes too, because its id can no longer be resolved.
+        removeSelection(SelectionKey(SelectionSource.CUSTOM_FOOD, customFoodList[index].id.toLong(), customFoodList[index].foodname))
         if (FoodLensUIServiceImpl.customFoodProvider == null) {
             val db = FoodLensAppDataBase.getInstance(context)
             viewModelScope.launch {
