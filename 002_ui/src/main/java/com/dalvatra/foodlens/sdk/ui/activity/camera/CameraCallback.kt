@@ -1,44 +1,22 @@
 package com.dalvatra.foodlens.sdk.ui.activity.camera
 
-import android.util.Log
-
-import androidx.lifecycle.lifecycleScope
-
+import com.dalvatra.foodlens.sdk.ui.type.LoadingStatus
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
 import com.otaliastudios.cameraview.PictureResult
-
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 internal class CameraCallback(private val activity: FoodLensCameraActivity) : CameraListener() {
 
+    override fun onCameraOpened(options: CameraOptions) {}
+
+    override fun onCameraError(exception: CameraException) {}
+
     override fun onPictureTaken(result: PictureResult) {
-        super.onPictureTaken(result)
-        onPictureTaken(result.data)
-    }
+        // On a null bitmap nothing is stored and the loading status is left unchanged.
+        val originBitmap = with(activity) { result.data.toBitmap(mode = 2) } ?: return
 
-    /**
-     * Handles the JPEG bytes of a taken picture. Decoding and processing run on IO; a failed
-     * decode clears the loading state and leaves the user on the camera screen.
-     */
-    fun onPictureTaken(data: ByteArray) {
-        with(activity) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                // Mode 2 follows the camera-orientation setting.
-                val bitmap = data.toBitmap(mode = 2)
-                if (bitmap == null) {
-                    Log.e("foodLensSDK", "Failed to decode captured image")
-                    runOnUiThread { hideLoading() }
-                    return@launch
-                }
-                viewModel.runBitmapProcessMulti(bitmap, foodLensCoreService)
-            }
-        }
-    }
-
-    override fun onCameraError(exception: CameraException) {
-        super.onCameraError(exception)
-        Log.e("foodLensSDK", "Camera error", exception)
+        activity.setLoadingStatus(LoadingStatus.RESIGING)
+        activity.viewModel.runBitmapProcessMulti(originBitmap, activity.foodLensCoreService)
     }
 }
