@@ -65,6 +65,8 @@ internal fun ExampleDriver.typeSearch(search: FoodLensSearchActivity, text: Stri
 
 /** Taps the row at [position] of [list]. */
 fun ExampleDriver.tapRow(list: RecyclerView, position: Int) {
+    // List adapters work out their changes off the main thread.
+    await("row $position listed") { list.adapter!!.itemCount > position }
     list.scrollToPosition(position)
     pass(20)
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -61,12 +61,12 @@ class FoodLensSearchFlowTest {
         assertEquals("no search before the debounce", View.GONE, search.findViewById<View>(R.id.search_overlay).visibility)
         driver.typeSearch(search, "kimchi")
         val results = search.findViewById<RecyclerView>(R.id.list_search_overlay)
-        assertEquals(4, results.adapter!!.itemCount) // the header and three foods
+        awaitCount(results, 4) // the header and three foods
         driver.tapRow(results, 1)
         driver.tapRow(results, 3)
-        assertEquals(2, search.findViewById<RecyclerView>(R.id.rv_selected_chips).adapter!!.itemCount)
+        awaitCount(search.findViewById(R.id.rv_selected_chips), 2)
         driver.typeSearch(search, "")
-        assertEquals(2, search.findViewById<RecyclerView>(R.id.list_recent_search).adapter!!.itemCount)
+        awaitCount(search.findViewById(R.id.list_recent_search), 2)
         driver.confirmAndSave(search)
         driver.back(camera)
 
@@ -115,9 +115,7 @@ class FoodLensSearchFlowTest {
         awaitListed(search, "190kcal")
 
         myFoodRow(search, 0).findViewById<View>(R.id.iv_trash).performClick()
-        driver.await("the food deleted") { runBlocking { dao.getAll().isEmpty() } }
-        driver.idle()
-        assertEquals(0, myFoodList(search).adapter!!.itemCount)
+        driver.await("the food deleted and unlisted") { runBlocking { dao.getAll().isEmpty() } && myFoodList(search).adapter!!.itemCount == 0 }
         // Its chip goes with it, so confirming can't fail on a food that no longer exists.
         assertEquals(View.GONE, search.findViewById<View>(R.id.rv_selected_chips).visibility)
     }
@@ -202,6 +200,9 @@ class FoodLensSearchFlowTest {
         val row = myFoodList(search).findViewHolderForAdapterPosition(0)?.itemView
         listOf(R.id.tv_food_name, R.id.tv_food_details).any { row?.findViewById<TextView>(it)?.text?.startsWith(text) == true }
     }
+
+    /** List adapters work out their changes off the main thread, so a count shows up a little later. */
+    private fun awaitCount(list: RecyclerView, count: Int) = driver.await("$count rows") { list.adapter!!.itemCount == count }
 
     private fun myFoodList(search: FoodLensSearchActivity) = search.findViewById<RecyclerView>(R.id.list_my_food)
 
