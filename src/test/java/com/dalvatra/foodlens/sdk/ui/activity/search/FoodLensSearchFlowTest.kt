@@ -121,6 +121,20 @@ class FoodLensSearchFlowTest {
     }
 
     @Test
+    fun deleteAllEmptiesMyFoodAndDropsItsPicks() = runBlocking {
+        val search = openMyFood("direct")
+        addMyFood(search)
+        addMyFood(search)
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.rv_selected_chips).visibility)
+
+        // The fragment keeps its delete-all control hidden; its view model's action is called as the control would.
+        val fragment = search.supportFragmentManager.findFragmentByTag(FoodLensSearchActivity.FRAGMENT_MY_FOOD) as FoodLensMyFoodFragment
+        fragment.activityViewModel.deleteAllCustomFood(search)
+        driver.await("all foods deleted and unlisted") { runBlocking { dao.getAll().isEmpty() } && myFoodList(search).adapter!!.itemCount == 0 }
+        assertEquals(View.GONE, search.findViewById<View>(R.id.rv_selected_chips).visibility)
+    }
+
+    @Test
     fun withTheHostsProviderMyFoodLivesThere() = runBlocking {
         val search = openMyFood("direct-provider")
         val provider = FoodLensUIServiceImpl.customFoodProvider as InMemoryCustomFoodProvider
