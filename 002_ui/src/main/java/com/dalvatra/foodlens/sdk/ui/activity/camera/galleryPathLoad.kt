@@ -1,6 +1,5 @@
 package com.dalvatra.foodlens.sdk.ui.activity.camera
 
-import com.dalvatra.foodlens.sdk.ui.UIServiceStatus
 import com.dalvatra.foodlens.sdk.ui.util.file.QExternalStorageUtils
 
 /**
@@ -8,16 +7,5 @@ import com.dalvatra.foodlens.sdk.ui.util.file.QExternalStorageUtils
  * it was (eatDate or none). Runs on IO; an unreadable or undecodable file ends the screen with
  * Error.
  */
-internal fun galleryPathLoad(activity: FoodLensCameraActivity, imagePath: String) {
-    with(activity) {
-        try {
-            val byteData = QExternalStorageUtils.getByteArrayFromPath(activity, imagePath)
-            // Mode 1 rotates by EXIF alone.
-            val originBitmap = byteData.toBitmap(mode = 1) ?: throw IllegalStateException("Failed to decode image")
-            viewModel.runBitmapProcessMulti(originBitmap, foodLensCoreService)
-        } catch (e: Exception) {
-            hideLoading()
-            finishActivityWithStat(UIServiceStatus.Error, "file", -1, "Not supported file")
-        }
-    }
-}
+internal fun galleryPathLoad(activity: FoodLensCameraActivity, imagePath: String) =
+    loadPickedImage(activity) { QExternalStorageUtils.getByteArrayFromPath(activity, imagePath) }
