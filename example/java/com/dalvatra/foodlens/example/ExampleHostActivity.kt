@@ -13,6 +13,7 @@ import com.dalvatra.foodlens.sdk.ui.config.FoodLensFeedbackConfig
 import com.dalvatra.foodlens.sdk.ui.logger.EventLog
 import com.dalvatra.foodlens.sdk.ui.logger.FoodLensLogDelegate
 import com.dalvatra.foodlens.sdk.ui.logger.FoodLensLogger
+import com.dalvatra.foodlens.sdk.ui.type.NutrientType
 import com.google.gson.GsonBuilder
 import java.io.File
 
@@ -49,7 +50,13 @@ class ExampleHostActivity : AppCompatActivity(), UIServiceResultHandler {
                 service.startFoodLensDirectInput(this, launcher, this)
             }
             "nutrition" -> service.startFoodLensNutritionFactsScan(this, launcher, this)
-            "edit-food", "nutrition-detail" -> service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this)
+            "edit-food" -> service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this)
+            // The key nutrients the host wants to see, with its own day's sodium.
+            "nutrition-detail" -> {
+                service.setSummaryNutrients(NutrientType.SODIUM, NutrientType.CALCIUM, NutrientType.IRON, NutrientType.TOTAL_SUGARS)
+                service.setNutrientRecommendedIntake(NutrientType.SODIUM, 1000f)
+                service.startFoodLensDataEdit(this, launcher, readMeal(File(input!!)), this)
+            }
             // Coaching is written anew for the meal (isAutoRefreshFeedback), one a day, rewritten once.
             "coaching", "coaching-error" -> {
                 service.setFeedbackConfig(FoodLensFeedbackConfig(maxDailyCoachingCount = 1, dataEditMaxRetryCount = 1))

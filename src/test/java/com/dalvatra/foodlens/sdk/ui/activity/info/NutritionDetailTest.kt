@@ -2,6 +2,7 @@ package com.dalvatra.foodlens.sdk.ui.activity.info
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvatra.foodlens.example.ExampleDriver
 import com.dalvatra.foodlens.sdk.core.model.Food
@@ -49,6 +50,20 @@ class NutritionDetailTest {
         assertEquals("Napa cabbage kimchi", screen.viewModel.foodName.value)
         assertEquals(listOf("Total", "Bibimbap", "Napa cabbage kimchi"), screen.viewModel.nutritionInfoList.map { it.foodName })
         assertEquals(596.0 + 26.0, screen.viewModel.nutritionInfoList[0].energy, 1e-9)
+    }
+
+    @Test
+    fun keyNutrientsCardShowsTheHostsSummaryNutrientsInTheirUnitsAgainstTheirAmounts() {
+        val info = driver.next(driver.startHost("nutrition-detail", "example/data/lunch.json"), FoodLensInfoActivity::class.java)
+        val card = info.findViewById<RecyclerView>(R.id.list_view).findViewHolderForAdapterPosition(1)!!.itemView
+        val bars = listOf(R.id.chart_summary_nutrient_1, R.id.chart_summary_nutrient_2, R.id.chart_summary_nutrient_3,
+            R.id.chart_summary_nutrient_4).map { bar ->
+            listOf(R.id.tv_name, R.id.tv_amount, R.id.tv_unit, R.id.tv_percent)
+                .joinToString(" ") { card.findViewById<View>(bar).findViewById<TextView>(it).text }
+        }
+        // Sodium 1100 + 2 x 300 mg against the host's 1000 mg; the others against their standards.
+        assertEquals(listOf("Sodium 1700mg / 1000 mg 170%", "Calcium 138mg / 700 mg 20%",
+            "Iron 4.6mg / 12 mg 38%", "Sugars 9.2g / 100 g 9%"), bars)
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.dalvatra.foodlens.sdk.ui.model.toFoodItem
 import com.dalvatra.foodlens.sdk.ui.type.FeedbackErrorType
 import com.dalvatra.foodlens.sdk.ui.type.NutrientType
 import com.dalvatra.foodlens.sdk.ui.type.getNutritionEatAmount
+import com.dalvatra.foodlens.sdk.ui.util.ResourceUtils
 import com.dalvatra.foodlens.sdk.ui.util.date.LocalDate
 import com.dalvatra.foodlens.sdk.ui.util.extension.toFirstDecimalString
 import com.dalvatra.foodlens.sdk.ui.util.extension.toRecommendCalorie
@@ -68,7 +69,8 @@ class FoodLensInfoViewModel(
     val carbRatio = MutableLiveData<Float>()
     val proteinRatio = MutableLiveData<Float>()
     val fatRatio = MutableLiveData<Float>()
-    // Protein, carbohydrate, fat and dietary fiber against their recommended amounts.
+    // The host's summary nutrients, else protein, carbohydrate, fat and dietary fiber, against
+    // their recommended amounts.
     val keyNutrientsData = MutableLiveData<List<BarChartItem>>()
 
     // Total kcal of the meal with every food at its original amount.
@@ -273,17 +275,19 @@ class FoodLensInfoViewModel(
             fatRatio.value = null
         }
 
-        keyNutrientsData.value = listOf(
-            NutrientType.PROTEIN,
-            NutrientType.CARBOHYDRATE,
-            NutrientType.FAT,
-            NutrientType.TOTAL_DIETARY_FIBER,
-        ).map { type ->
+        keyNutrientsData.value = nutritionConfig.summaryNutrients.ifEmpty {
+            listOf(
+                NutrientType.PROTEIN,
+                NutrientType.CARBOHYDRATE,
+                NutrientType.FAT,
+                NutrientType.TOTAL_DIETARY_FIBER,
+            )
+        }.map { type ->
             val total = getTotal(list, type)
             val recommend = type.getAmount(recommendCalorie, nutritionConfig.amountNutrients[type] ?: -1f)
             BarChartItem(
                 title = type.title,
-                amount = "${total.toFirstDecimalString()}g / ${recommend.toFirstDecimalString()}",
+                amount = "${total.toFirstDecimalString()}${ResourceUtils.getString(type.unit)} / ${recommend.toFirstDecimalString()}",
                 unit = type.unit,
                 percent = (total / recommend * 100).toFloat(),
             )
