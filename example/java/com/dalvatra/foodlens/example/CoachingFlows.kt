@@ -23,7 +23,7 @@ import kotlin.math.min
  * Opens the food edit screen from the first food's tag on the meal photo, picks another of its
  * candidates there ([candidate]), and saves the edit and then the meal.
  */
-fun ExampleDriver.runEditFood(host: ExampleHostActivity, candidate: String = "Kimchi fried rice") {
+fun ExampleDriver.runEditFood(host: ExampleHostActivity, candidate: String = "Kimchi fried rice"): FoodLensInfoActivity {
     val info = next(host, FoodLensInfoActivity::class.java)
     tapFoodTag(info, 0)
     val edit = next(info, FoodLensEditActivity::class.java)
@@ -35,6 +35,7 @@ fun ExampleDriver.runEditFood(host: ExampleHostActivity, candidate: String = "Ki
     snap(info)
     info.findViewById<View>(R.id.btn_confirm).performClick()
     back(info)
+    return info
 }
 
 /**

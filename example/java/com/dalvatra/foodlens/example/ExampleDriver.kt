@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +26,8 @@ import java.time.Duration
 /**
  * Runs the example host under Robolectric, the Android host here: it starts the host with a flow,
  * creates each screen that a screen starts, saves a PNG of each screen it passes under [outDir]
- * (when given), and hands each finished screen's result back to the screen that started it.
+ * (when given), and hands each finished screen's result back to the screen that started it. Each
+ * screen gets its intent, and each result goes back, as a copy through a Parcel, as on a device.
  */
 class ExampleDriver(private val outDir: File? = null) {
     lateinit var host: ExampleHostActivity
@@ -47,7 +49,7 @@ class ExampleDriver(private val outDir: File? = null) {
         idle()
         val request = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
         check(request.component?.className == type.name) { "${type.simpleName} expected, ${request.component?.className} started" }
-        val screen = Robolectric.buildActivity(type, request).setup().get()
+        val screen = Robolectric.buildActivity(type, request.parceled()).setup().get()
         // With FLAG_ACTIVITY_FORWARD_RESULT the new screen answers the one that started [from].
         startedBy[screen] = if (request.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0) startedBy.remove(from)!! else from to request
         idle()
@@ -60,8 +62,20 @@ class ExampleDriver(private val outDir: File? = null) {
         idle()
         check(screen.isFinishing) { "${screen.javaClass.simpleName} has not finished" }
         val (parent, request) = startedBy.remove(screen)!!
-        shadowOf(parent).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(parent).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent?.parceled())
         idle()
+    }
+
+    /** A copy of this intent through a Parcel, as Android hands each screen its own. */
+    private fun Intent.parceled(): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(ExampleDriver::class.java.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
     }
 
     /** Runs the main looper until [done] holds, giving background work time to post back. */
