@@ -287,7 +287,7 @@ class FoodLensInfoViewModel(
             val recommend = type.getAmount(recommendCalorie, nutritionConfig.amountNutrients[type] ?: -1f)
             BarChartItem(
                 title = type.title,
-                amount = "${total.toFirstDecimalString()}${ResourceUtils.getString(type.unit)} / ${recommend.toFirstDecimalString()}",
+                amount = "${total.toFirstDecimalString()}${ResourceUtils.getString(type.unit) ?: ""} / ${recommend.toFirstDecimalString()}",
                 unit = type.unit,
                 percent = (total / recommend * 100).toFloat(),
             )
