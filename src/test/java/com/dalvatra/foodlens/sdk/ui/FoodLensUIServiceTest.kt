@@ -60,6 +60,8 @@ class FoodLensUIServiceTest {
         val host = driver.startHost("edit", meal)
         fun errorFor(type: String, code: Int?): Any? {
             host.error = null
+            // A start registers the handler for one result.
+            host.service.startFoodLensCamera(host, host.launcher, host)
             val data = Intent().putExtra("errorType", type).putExtra("errorMsg", "m")
             code?.let { data.putExtra("errorCode", it) }
             host.service.onActivityResult(Activity.RESULT_CANCELED, data)

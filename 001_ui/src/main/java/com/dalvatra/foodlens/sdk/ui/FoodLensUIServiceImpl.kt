@@ -201,7 +201,7 @@ internal class FoodLensUIServiceImpl(
     }
 
     override fun setFeedbackConfig(feedbackConfig: FoodLensFeedbackConfig?) {
-        FoodLensSdkRuntime.setFeedbackConfig(feedbackConfig)
+        FoodLensSdkRuntime.feedbackConfig = feedbackConfig
     }
 
     override fun setMainNutrientRecommendedIntake(
@@ -261,6 +261,6 @@ internal class FoodLensUIServiceImpl(
     }
 
     override fun setCustomFoodProvider(provider: CustomFoodProvider) {
-        FoodLensSdkRuntime.setCustomFoodProvider(provider)
+        FoodLensSdkRuntime.customFoodProvider = provider
     }
 }
