@@ -157,6 +157,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
                     openGallery()
                 } else if (result.data?.getBooleanExtra("RETRY_CAMERA", false) == true) {
                     binding.clGalleryBg.isVisible = false
+                    initCamera()
                     openCamera()
                 } else if (entryType != EntryType.CAMERA.type) {
                     finishActivityWithStat(UIServiceStatus.Cancel, "", -1, "")
@@ -201,6 +202,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
                 Log.e(TAG, "Camera error", exception)
+                runOnUiThread { hideLoading() }
             }
         }
     }
