@@ -205,8 +205,8 @@ class FoodLensUIServiceImpl(private val context: Context, private val apiType: F
      */
     override fun onActivityResult(resultCode: Int, data: Intent?) {
 
-        if(callback == null)
-            return
+        val callback = FoodLensUIServiceImpl.callback ?: return
+        FoodLensUIServiceImpl.callback = null
 
         if(result != null) {
             callback?.onSuccess(result)
