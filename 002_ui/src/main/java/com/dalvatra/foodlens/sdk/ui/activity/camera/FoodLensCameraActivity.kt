@@ -255,13 +255,13 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
                             uri, filePathColumn,
                             null, null, null
                         )
-                        cursor?.moveToFirst()
-                        val columnIndex = cursor?.getColumnIndex(filePathColumn[0])
+                        val hasRow = cursor?.moveToFirst() == true
                         // With no cursor the column index is null, and the callback returns
                         // without loading anything.
-                        val imgLocalPath = cursor?.getString(columnIndex ?: return@registerForActivityResult)
+                        val columnIndex = cursor?.getColumnIndex(filePathColumn[0]) ?: return@registerForActivityResult
+                        val imgLocalPath = if (hasRow && columnIndex >= 0) cursor?.getString(columnIndex) else null
+                        cursor?.close()
                         if (imgLocalPath != null) {
-                            cursor?.close()
 
                             val takenTime = DateTimeUtil.getPhotoTakenTime("yyyy-MM-dd HH:mm:ss", imgLocalPath)
                             val localDateFile = LocalDate(Date(takenTime))
@@ -677,10 +677,10 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
         setLoadingStatus(LoadingStatus.RESIGING, true)
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                // On Android 13 and later bytes are read from the uri, and earlier from the file
-                // path. uri is null on the file-path route, and imagePath is empty on the
-                // photo-picker route.
-                val byteData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // On Android 13 and later bytes are read from the uri when there is one, and
+                // otherwise from the file path. uri is null on the file-path route, and imagePath
+                // is empty on the photo-picker route.
+                val byteData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && uri != null) {
                     QExternalStorageUtils.getByteArrayFromUri(
                         this@FoodLensCameraActivity,
                         uri
