@@ -57,7 +57,7 @@ internal class AiCoachingFeedbackHandler(
           val secondLineIndex = (layout.lineCount - 1).coerceAtMost(1)
           val secondLineStartOffset = layout.getLineStart(secondLineIndex)
           val secondLineEndOffset = layout.getLineEnd(secondLineIndex)
-          val secondLineWidth = layout.getLineWidth(secondLineIndex)
+          val secondLineWidth = layout.width.toFloat()
           val secondLineContentWidth = paint.measureText(
             apiFeedbackText,
             secondLineStartOffset,
