@@ -95,6 +95,7 @@ class FoodLensNoFoodRetryActivity : BaseFoodLensActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lastRecordingMethod = savedInstanceState?.getString("RECORDING_METHOD") ?: lastRecordingMethod
         binding = FoodlensBottomNoFoodRetryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -110,6 +111,11 @@ class FoodLensNoFoodRetryActivity : BaseFoodLensActivity() {
             else android.view.View.GONE
 
         setupClickListeners()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("RECORDING_METHOD", lastRecordingMethod)
     }
 
     private fun setupClickListeners() {
