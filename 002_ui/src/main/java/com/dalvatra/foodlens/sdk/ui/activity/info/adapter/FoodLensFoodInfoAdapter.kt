@@ -119,8 +119,8 @@ class FoodLensFoodInfoAdapter(
             setSpan(ForegroundColorSpan(grey900Color), 0, intakeCount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // allGram
-            val start2 = fullText.indexOf(allGram)
-            // The bold span is placed by searching for the first occurrence of the gram text
+            val start2 = "$intakeCount $allUnit | ".length
+            // The bold span is placed right after the separator, where the gram text starts
             // inside fullText.
             setSpan(StyleSpan(Typeface.BOLD), start2, start2 + allGram.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(ForegroundColorSpan(grey900Color), start2, start2 + allGram.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -275,10 +275,9 @@ class FoodLensFoodInfoAdapter(
         val item = getItem(position)
         if (payloads.isEmpty()) {
             holder.bind(holder.itemView.context, item)
-        } else if (payloads[0] == 1) { // bindAmount
-            holder.bindAmount(holder.itemView.context, item)
-        } else if (payloads[0] == 2) { // bindSelect
-            holder.bindSelectBg(holder.itemView.context, item)
+        } else if (payloads.all { it == 1 || it == 2 }) {
+            if (payloads.contains(1)) holder.bindAmount(holder.itemView.context, item) // bindAmount
+            if (payloads.contains(2)) holder.bindSelectBg(holder.itemView.context, item) // bindSelect
         } else {
             holder.bind(holder.itemView.context, item)
         }
