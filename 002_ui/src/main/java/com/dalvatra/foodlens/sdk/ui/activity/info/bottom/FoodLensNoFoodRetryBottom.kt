@@ -37,6 +37,7 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
         private var settingConfig: FoodLensSettingConfig = FoodLensSettingConfig()
         private var nutritionConfig: FoodLensNutritionConfig = FoodLensNutritionConfig()
         private var foodLensType: String? = null
+        private var generation = 0
 
         // 콜백들
         private var onClose: (() -> Unit)? = null
@@ -67,11 +68,14 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
             this.onCamera = onCamera
             this.onGallery = onGallery
             this.onSearchResult = onSearchResult
+            generation++
             return FoodLensNoFoodRetryBottom()
         }
     }
 
     private lateinit var binding: FoodlensBottomNoFoodRetryBinding
+
+    private val createdGeneration = generation
 
     /**
      * Set just before each activity launch so the result callbacks can report which button started
@@ -125,6 +129,22 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogFragment2)
+        lastRecordingMethod = savedInstanceState?.getString("LAST_RECORDING_METHOD") ?: lastRecordingMethod
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("LAST_RECORDING_METHOD", lastRecordingMethod)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true && createdGeneration == generation) {
+            onClose = null
+            onCamera = null
+            onGallery = null
+            onSearchResult = null
+        }
     }
 
     override fun onCreateView(
