@@ -33,6 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtMost
+import java.util.Locale
 
 /**
  * Bottom sheet for editing how much of one food was eaten. amount is always a multiplier of one
@@ -201,7 +202,7 @@ class FoodLensQuantityBottom : BottomSheetDialogFragment() {
         }
 
         // 초기 previousValidText 설정
-        previousValidText = formatAmountForDisplay(amountNumber)
+        previousValidText = formatAmountForDisplay(getCurrentValue())
 
         // 키패드 높이 변화 감지
         view.viewTreeObserver.addOnGlobalLayoutListener {
@@ -296,7 +297,7 @@ class FoodLensQuantityBottom : BottomSheetDialogFragment() {
         binding.tvAmountSeparator.visibility = isInVisible
         binding.tvAmountValue.visibility = isInVisible
         binding.tvCounts.visibility = isInVisible
-        binding.tvSubCounts.visibility = isInVisible
+        if (isEmptyUnit) binding.tvSubCounts.visibility = View.GONE
 
         val totalCountsDetail = countsDetail?.firstOrNull { it.countType == "total" }
 
@@ -382,7 +383,7 @@ class FoodLensQuantityBottom : BottomSheetDialogFragment() {
         return if (amount == amount.toInt().toDouble()) {
             amount.toInt().toString()
         } else {
-            "%.1f".format(amount)
+            "%.1f".format(Locale.US, amount)
         }
     }
 
@@ -579,7 +580,7 @@ class FoodLensQuantityBottom : BottomSheetDialogFragment() {
         val newAmountInt = amountNumberInt + updateAmountInt
 
         val maxValue = if (currentUnitType == FoodUnitType.UNIT) 99999.0 else 99.0
-        if (newAmountInt >= 1 && newAmountInt <= maxValue) {
+        if (newAmountInt >= 1 && newAmountInt / 10.0 <= maxValue) {
             amountNumberInt = newAmountInt
             amountNumber = amountNumberInt / 10.0
             amount = amountNumber
