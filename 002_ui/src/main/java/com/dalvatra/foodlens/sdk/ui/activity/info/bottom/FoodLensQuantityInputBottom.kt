@@ -48,11 +48,17 @@ class FoodLensQuantityInputBottom : BottomSheetDialogFragment() {
             return FoodLensQuantityInputBottom()
         }
 
+        private fun currentItemClick(): ((Double) -> Unit)? =
+            if (::itemClick.isInitialized) itemClick else null
+
 
     }
 
+    private var boundItemClick: ((Double) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        boundItemClick = currentItemClick()
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogFragment2)
     }
 
@@ -83,7 +89,7 @@ class FoodLensQuantityInputBottom : BottomSheetDialogFragment() {
 
 
                     dismiss()
-                } catch (e: Exception) {
+                } catch (e: NumberFormatException) {
                     // invalid number input is ignored
                 }
             }
@@ -193,5 +199,13 @@ class FoodLensQuantityInputBottom : BottomSheetDialogFragment() {
         super.onPause()
         // Leaving the screen closes the sheet without calling itemClick.
         dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (boundItemClick != null && boundItemClick === currentItemClick()) {
+            itemClick = {}
+        }
+        boundItemClick = null
     }
 }
