@@ -36,7 +36,7 @@ class FoodLensTotalQuantityBottom @JvmOverloads constructor(
     private val oriAmount: Double = 1.0,
     private val oriTotalCalorie: Double = 1.0,
     private val oriRecommendCalorie: Float = 2000f,
-    itemClick: (Double) -> Unit
+    itemClick: (Double) -> Unit = {}
 ) : BottomSheetDialogFragment() {
     lateinit var binding: FoodlensBottomTotalQuantityBinding
     private lateinit var activity: FoodLensInfoActivity
