@@ -791,7 +791,7 @@ class FoodLensMyFoodAddActivity : BaseFoodLensActivity() {
         }
 
         // 필수 필드 (에러 배경 유지)
-        if (data.foodName.isEmpty()) {
+        if (data.foodName.isEmpty() && binding.layoutFoodName.etInput.text.isNullOrEmpty()) {
             binding.layoutFoodName.lyBody.setBackgroundResource(R.drawable.foodlens_bg_myfood_input_error)
             binding.layoutFoodName.etInput.setHint(R.string.foodlens_nutrition_not_recognized)
         }
