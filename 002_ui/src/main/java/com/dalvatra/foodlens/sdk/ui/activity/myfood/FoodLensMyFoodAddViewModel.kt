@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
 class FoodLensMyFoodAddViewModel(
     application: Application,
@@ -203,7 +204,7 @@ class FoodLensMyFoodAddViewModel(
      * Snapshots the current inputs so restoreInstanceData can write them back later.
      */
     fun saveInstanceData() {
-        saveIstCustomFood = toCustomFood()
+        saveIstCustomFood = toCustomFood().also { it.updated_at = modifyTime }
     }
 
     /**
@@ -358,9 +359,9 @@ class FoodLensMyFoodAddViewModel(
         return when {
             number < 0 -> "-"
             else -> {
-                // String.format uses the default locale, so the separator follows the device
-                // locale.
-                val x = String.format("%.1f", number)
+                // String.format uses Locale.US, so the separator is always a dot regardless of
+                // the device locale.
+                val x = String.format(Locale.US, "%.1f", number)
                 when (".0") {
                     x.substring(x.length - 2, x.length) -> x.substring(0, x.length - 2)
                     else -> x
