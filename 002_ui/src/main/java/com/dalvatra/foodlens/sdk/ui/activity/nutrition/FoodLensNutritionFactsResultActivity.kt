@@ -109,7 +109,7 @@ class FoodLensNutritionFactsResultActivity : BaseFoodLensActivity() {
         initListener()
         initObserver()
 
-        if (nutrition != null) {
+        if (nutrition != null && savedInstanceState == null) {
             fillNutritionData(nutrition)
         }
 
