@@ -70,7 +70,9 @@ internal class FoodLensNutritionInfoActivity : BaseFoodLensActivity() {
 
         // The list is submitted before positioning, so the posted scroll has items to target.
         listFoodImageAdapter.submitList(viewModel.nutritionInfoList)
-        setInitialPosition()
+        if (savedInstanceState == null) {
+            setInitialPosition()
+        }
     }
 
     private fun setInitialPosition() {
@@ -103,7 +105,7 @@ internal class FoodLensNutritionInfoActivity : BaseFoodLensActivity() {
                 // page rather than every intermediate offset.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     recyclerView.layoutManager?.let { layoutManager ->
-                        val centerView = snapHelper.findSnapView(layoutManager)!!
+                        val centerView = snapHelper.findSnapView(layoutManager) ?: return@let
 
                         val newPosition = layoutManager.getPosition(centerView)
                         viewModel.setNutritionInfo(newPosition)
