@@ -266,6 +266,9 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
                         } else {
                             // 1-char query: no API call, but ensure no-results/list visibility
                             // is consistent with whatever My Foods matched locally.
+                            isSearching = false
+                            binding.progressSearch.visibility = View.GONE
+                            viewModel.searchList = ArrayList()
                             updateOverlaySectionedList(text)
                         }
                     }
@@ -558,11 +561,11 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
                 override fun onSuccess(result: FoodSearchResult?) {
                     // Guard: ignore if user has already moved on to a different keyword.
                     val currentKeyword = viewModel.searchText.value.toString()
-                    // A late response for an older keyword only hides the spinner. It leaves
-                    // isSearching set and the lists untouched, so only the response for the
-                    // current text can change what is shown.
+                    // A late response for an older keyword hides the spinner only when no search
+                    // is pending. It leaves isSearching and the lists untouched, so only the
+                    // response for the current text can change what is shown.
                     if (currentKeyword != keyword) {
-                        binding.progressSearch.visibility = View.GONE
+                        if (!isSearching) binding.progressSearch.visibility = View.GONE
                         return
                     }
                     isSearching = false
@@ -595,7 +598,7 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
                     // error view over newer text.
                     val currentKeyword = viewModel.searchText.value.toString()
                     if (currentKeyword != keyword) {
-                        binding.progressSearch.visibility = View.GONE
+                        if (!isSearching) binding.progressSearch.visibility = View.GONE
                         return
                     }
                     isSearching = false
