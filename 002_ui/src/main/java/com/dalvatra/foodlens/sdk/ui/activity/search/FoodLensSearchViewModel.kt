@@ -147,13 +147,13 @@ internal class FoodLensSearchViewModel(
     fun saveRecentSearchData(index: Int) {
         val searchItem = searchList[index].toRecentSearch()
         val recentList = getRecentList()
-        // At the limit the last entry is dropped before the duplicate check, so after the insert
-        // the list holds at most RECENT_LIMIT entries.
+        // After the duplicate check the last entry is dropped only if the list is still at the
+        // limit, so after the insert the list holds at most RECENT_LIMIT entries.
+        recentList.filter { recentSearch -> recentSearch.id == searchItem.id && recentSearch.foodname == searchItem.foodname }
+                .map { recentSearch -> recentSearch }.forEach { recentList.remove(it) }
         if (recentList.size >= RECENT_LIMIT) {
             recentList.removeAt(recentList.lastIndex)
         }
-        recentList.filter { recentSearch -> recentSearch.id == searchItem.id && recentSearch.foodname == searchItem.foodname }
-                .map { recentSearch -> recentSearch }.forEach { recentList.remove(it) }
 
         recentList.add(0, searchItem)
         saveRecentSearchList(recentList)
@@ -271,11 +271,12 @@ internal class FoodLensSearchViewModel(
             _customFoodLiveData.postValue(customFoodList)
         } else {
             showProgress(true)
+            val target = customFoodList[index]
             viewModelScope.launch {
-                FoodLensUIServiceImpl.customFoodProvider?.deleteCustomFood(customFoodList[index].toCustomFoodInfo())
+                FoodLensUIServiceImpl.customFoodProvider?.deleteCustomFood(target.toCustomFoodInfo())
                 showProgress(false)
 
-                customFoodList.remove(customFoodList[index])
+                customFoodList.remove(target)
                 _customFoodLiveData.postValue(customFoodList)
             }
         }
@@ -535,9 +536,13 @@ internal class FoodLensSearchViewModel(
                 // candidates에서 이미 선택된 userSelected를 제외한 리스트
                 val recommendCandidates = updatedFood.candidates?.filter {
                     // index is a position in the recommend list, and it points at the same
-                    // candidate only while this name filter removes the same entries as the self
+                    // candidate because this filter removes the same entries as the self
                     // check in loadRecommendFromCandidates.
-                    it.fullFoodName != updatedFood.userSelected?.fullFoodName
+                    if (it.id < 0) {
+                        it.fullFoodName != updatedFood.userSelected?.fullFoodName
+                    } else {
+                        it.id != updatedFood.userSelected?.id
+                    }
                 }
 
                 // 클릭한 index에 해당하는 후보 선택
