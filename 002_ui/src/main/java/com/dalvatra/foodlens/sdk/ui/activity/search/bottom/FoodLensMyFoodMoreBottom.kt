@@ -33,6 +33,17 @@ class FoodLensMyFoodMoreBottom : BottomSheetDialogFragment() {
         dismiss()
     }
 
+    private var onDeleteClick: (() -> Unit)? = null
+    private var onModifyClick: (() -> Unit)? = null
+    private var onRegisterClick: (() -> Unit)? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (onDeleteClick != null && itemDeleteClick === onDeleteClick) itemDeleteClick = {}
+        if (onModifyClick != null && itemModifyClick === onModifyClick) itemModifyClick = {}
+        if (onRegisterClick != null && itemRegisterClick === onRegisterClick) itemRegisterClick = {}
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,18 +76,18 @@ class FoodLensMyFoodMoreBottom : BottomSheetDialogFragment() {
         // follow the same order.
         binding.tvDelete.setOnClickListener {
             dismiss()
-            itemDeleteClick()
+            onDeleteClick?.invoke()
         }
 
         binding.tvModify.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvModify.setOnClickListener {
             dismiss()
-            itemModifyClick()
+            onModifyClick?.invoke()
         }
 
         binding.btnRegister.setOnClickListener {
             dismiss()
-            itemRegisterClick()
+            onRegisterClick?.invoke()
         }
 
         binding.btnClose.setOnClickListener {
@@ -140,7 +151,11 @@ class FoodLensMyFoodMoreBottom : BottomSheetDialogFragment() {
             this.itemModifyClick = itemModifyClick
             this.itemRegisterClick = itemRegisterClick
 
-            return FoodLensMyFoodMoreBottom()
+            return FoodLensMyFoodMoreBottom().apply {
+                onDeleteClick = itemDeleteClick
+                onModifyClick = itemModifyClick
+                onRegisterClick = itemRegisterClick
+            }
         }
     }
 }
