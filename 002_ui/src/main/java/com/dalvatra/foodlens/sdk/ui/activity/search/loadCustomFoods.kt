@@ -7,8 +7,8 @@ internal suspend fun FoodLensSearchViewModel.loadCustomFoods(
     db: FoodLensAppDataBase?,
     autoSelectLatest: Boolean
 ) {
-    // A null db makes this cast throw, unlike the delete functions, which skip on null.
-    val all = db?.CustomFoodDao()?.getAll() as MutableList<CustomFood>
+    // A null db skips the load, like the delete functions, which skip on null.
+    val all = db?.CustomFoodDao()?.getAll() as MutableList<CustomFood>? ?: return
     customFoodList.clear()
     customFoodList.addAll(all)
     _customFoodLiveData.postValue(customFoodList)
