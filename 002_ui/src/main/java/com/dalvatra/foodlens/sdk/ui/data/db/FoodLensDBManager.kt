@@ -65,7 +65,7 @@ internal object FoodLensDBManager{
                 }
             } while(moveToNext())
 
-            arrayList.toList()
+            arrayList.toList().also { close() }
         }
 
         // Closing the handle and setting it to null makes the next init open the file again.
