@@ -1490,7 +1490,7 @@ public class FoodlensActivityMyfoodAddBindingImpl extends FoodlensActivityMyfood
             this.layoutFoodPotassium.setNutritionType(com.dalvatra.foodlens.sdk.ui.activity.myfood.type.FoodLensMyFoodNutritionType.POTASSIUM);
             this.layoutFoodProduct.setDot(false);
             this.layoutFoodProduct.setRequired(false);
-            this.layoutFoodProduct.setIsNumber(true);
+            this.layoutFoodProduct.setIsNumber(false);
             this.layoutFoodProduct.setNutritionType(com.dalvatra.foodlens.sdk.ui.activity.myfood.type.FoodLensMyFoodNutritionType.MANUFACTURER);
             this.layoutFoodProtein.setDot(false);
             this.layoutFoodProtein.setRequired(false);
