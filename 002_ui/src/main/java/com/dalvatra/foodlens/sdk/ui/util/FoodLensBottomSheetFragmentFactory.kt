@@ -13,6 +13,7 @@ class FoodLensBottomSheetFragmentFactory(
         // not a Fragment.
         loadFragmentClass(classLoader, className)
         val fragment = super.instantiate(classLoader, className)
+        if (param != null) fragment.arguments = param
         return fragment
     }
 }
