@@ -8,8 +8,11 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import kotlin.jvm.JvmStatic
+import java.util.WeakHashMap
 
 object EditTextBindingUtils {
+    private val textWatchers = WeakHashMap<EditText, TextWatcher>()
+
     @BindingAdapter("android:maxLength")
     @JvmStatic
     fun setMaxLength(
@@ -38,7 +41,7 @@ object EditTextBindingUtils {
         // a loop; after a write the cursor goes to the end.
         if (currentText != newText) {
             view.setText(newText)
-            view.setSelection(newText.length)
+            view.setSelection(view.length())
         }
     }
 
@@ -52,9 +55,9 @@ object EditTextBindingUtils {
         view: EditText,
         textAttrChanged: InverseBindingListener?
     ) {
-        // The tag at android.R.id.text1 holds this adapter's own watcher, so a rebind replaces it
+        // The textWatchers map holds this adapter's own watcher, so a rebind replaces it
         // rather than adding a second one; a null listener only removes it.
-        val oldWatcher = view.getTag(android.R.id.text1) as? TextWatcher
+        val oldWatcher = textWatchers.remove(view)
         if (oldWatcher != null) {
             view.removeTextChangedListener(oldWatcher)
         }
@@ -66,7 +69,7 @@ object EditTextBindingUtils {
                 override fun afterTextChanged(s: Editable?) { textAttrChanged.onChange() }
             }
             view.addTextChangedListener(newWatcher)
-            view.setTag(android.R.id.text1, newWatcher)
+            textWatchers[view] = newWatcher
         }
     }
 }
