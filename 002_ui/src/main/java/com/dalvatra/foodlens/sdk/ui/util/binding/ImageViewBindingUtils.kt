@@ -87,12 +87,13 @@ fun ImageView.setImageUriSkipMemoryCache(uri: String?, defaultDrawable: Drawable
 fun ImageView.setRoundCornerImageUri(uri: String?, radius: Int?) {
     // CenterInside runs first, so the corners are cut on the fitted image; the radius is in dp and
     // converted to pixels, and null means square corners.
+    val radiusPx = radius?.dpToPx ?: 0
     Glide.with(context)
         .load(uri)
-        .transform(
-            CenterInside(),
-            RoundedCorners(radius?.dpToPx ?: 0)
-        )
+        .let {
+            if (radiusPx > 0) it.transform(CenterInside(), RoundedCorners(radiusPx))
+            else it.transform(CenterInside())
+        }
         .into(this)
 }
 
