@@ -53,11 +53,13 @@ object BitmapIOUtil {
             // A null fileName always maps to "foodlens", so unnamed saves overwrite one another.
             // The stream opens with append=false, which truncates any existing file.
             val file = File(fullPathFile, fileName ?: "foodlens")
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                FileOutputStream(file, false)
-            )
+            FileOutputStream(file, false).use {
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    it
+                )
+            }
             file.absolutePath
         } catch (exception: IOException) {
             // Only IOException becomes null. Other exceptions reach the caller.
@@ -82,11 +84,13 @@ object BitmapIOUtil {
 
         return try {
             val file = File(fullPathFile, fileName ?: "foodlens")
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                FileOutputStream(file, false)
-            )
+            FileOutputStream(file, false).use {
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    it
+                )
+            }
             file.absolutePath
         } catch (exception: IOException) {
             null
