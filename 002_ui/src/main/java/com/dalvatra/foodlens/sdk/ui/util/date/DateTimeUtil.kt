@@ -23,7 +23,7 @@ object DateTimeUtil {
         } catch (e: Exception) {
             try {
                 val file = File(picturePath)
-                file.lastModified()
+                file.lastModified().takeIf { it != 0L } ?: throw IllegalStateException("No modification time")
 
             } catch (e: Exception) {
                 // Last resort is the current time.
