@@ -18,7 +18,7 @@ object QExternalStorageUtils {
     fun getByteArrayFromUri(context: Context, uri: Uri?) : ByteArray? {
         val resolver: ContentResolver = context.getContentResolver()
         // A null uri yields null without opening a stream.
-        return if(uri != null) getBytes(resolver.openInputStream(uri)) else null
+        return if(uri != null) resolver.openInputStream(uri).use { getBytes(it) } else null
     }
 
     @SuppressLint("Recycle", "Range")
@@ -30,8 +30,12 @@ object QExternalStorageUtils {
             arrayOf(filePath),
             null
         )
-        cursor?.moveToNext()
-        val id = cursor?.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))?.toLong()
+        // With no matching row getInt throws CursorIndexOutOfBoundsException, which the gallery
+        // loader takes as missing file access.
+        val id = cursor?.use {
+            it.moveToNext()
+            it.getInt(it.getColumnIndex(MediaStore.MediaColumns._ID)).toLong()
+        }
         // Returns null when the query gives no cursor.
         return if (id != null) ContentUris.withAppendedId(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
