@@ -22,9 +22,9 @@ abstract class FoodLensOrientationEventListener(
         }
 
         var newRotation = -1
-        // 0..19 takes the else branch only when leaving another turn. When already at 0, it falls
-        // through with newRotation -1.
-        if (orientation < 340 && (orientation >= 20 || rotation == 0)) {
+        // 340..359 and 0..19 take the else branch only when leaving another turn. When already at 0,
+        // they fall through with newRotation -1.
+        if (orientation in 20 until 340 || rotation == 0) {
             // 70 ~ 110 i.e. 90
             if (orientation in 70 until 110 && rotation != 1) {
                 newRotation = 1
