@@ -5,8 +5,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.dalvatra.foodlens.sdk.ui.R
@@ -75,8 +77,7 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The track colour is re-derived from the start colour on every draw.
-        mBgColor = adjustAlpha(mFgColorStart)
+        // The track colour is derived from the start colour whenever the start colour is set.
         mBgPaint.color = mBgColor
         mFgPaint.color = mFgColorStart
 
@@ -85,6 +86,10 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
         canvas.drawRect(bgRectF, mBgPaint)
 
         val fgRectF = mFgRectF ?: return
+        mFgPaint.shader = LinearGradient(
+            fgRectF.left, 0f, fgRectF.right, 0f,
+            mFgColorStart, mFgColorEnd, Shader.TileMode.CLAMP
+        )
         // A corner radius of half the height gives the bar rounded, pill-shaped ends.
         canvas.drawRoundRect(
             fgRectF, height / 2f, height / 2f,
@@ -111,12 +116,12 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
             (paddingTop + (height - yp)).toFloat()
         )
 
-        // The right edge is (paddingLeft + content width) * percent / 100, for example (10 + 200)
-        // * 50 / 100 = 105. Percent is not clamped.
+        // The right edge is paddingLeft + content width * percent / 100, for example 10 + 200
+        // * 50 / 100 = 110. Percent is not clamped.
         mFgRectF = RectF(
             paddingLeft.toFloat(),
             paddingTop.toFloat(),
-            (paddingLeft + (width - xp)) * (mPercent / 100),
+            paddingLeft + (width - xp) * (mPercent / 100),
             (paddingTop + (height - yp)).toFloat()
         )
     }
@@ -136,6 +141,7 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
         set(fgColor) {
             this.mFgColorStart = fgColor
             this.mFgColorEnd = fgColor
+            this.mBgColor = adjustAlpha(fgColor)
             refresh()
         }
         get() = mFgColorStart
@@ -143,6 +149,7 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
     var fgColorStart : Int
         set(fgColor) {
             this.mFgColorStart = fgColor
+            this.mBgColor = adjustAlpha(fgColor)
             refresh()
         }
         get() = mFgColorStart
