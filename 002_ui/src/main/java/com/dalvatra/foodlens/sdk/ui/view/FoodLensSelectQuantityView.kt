@@ -383,7 +383,7 @@ class FoodLensSelectQuantityView @JvmOverloads constructor(
     private fun toSelectQuantity(amountNumber: String): String {
         return try {
             val setInputAmountNumber = amountNumber.toDouble().toInt()
-            if (setInputAmountNumber < 0) {
+            if (setInputAmountNumber < 1) {
                 "1"
             } else {
                 setInputAmountNumber.toString()
