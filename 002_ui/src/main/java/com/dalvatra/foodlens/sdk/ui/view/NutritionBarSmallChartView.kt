@@ -89,9 +89,9 @@ class NutritionBarSmallChartView @JvmOverloads constructor(
             val percent = barPercent ?: 0f
             val fgColor = barFgColor ?: Color.parseColor("#1E9C0A")
 
-            view.binding.tvName.text = view.context.getString(titleResId)
+            view.binding.tvName.text = if (titleResId != 0) view.context.getString(titleResId) else ""
             view.binding.tvAmount.text = amountText
-            view.binding.tvUnit.text = view.context.getString(unitTextResId)
+            view.binding.tvUnit.text = if (unitTextResId != 0) view.context.getString(unitTextResId) else ""
             view.binding.barGraph.fgColor = fgColor
             view.binding.barGraph.percent = percent
 
