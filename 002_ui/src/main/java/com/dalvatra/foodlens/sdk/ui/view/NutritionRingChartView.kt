@@ -73,9 +73,9 @@ fun NutritionRingChartView.submitData(
     val unit = context.getString(nutritionType.unit)
 
     binding.title.text = title
-    binding.chart.bgColor = ringBgColor
-    binding.chart.fgColorStart = ringFgColor
-    binding.chart.fgColorEnd = ringFgColor
+    binding.chart.bgColor = ContextCompat.getColor(context, ringBgColor)
+    binding.chart.fgColorStart = ContextCompat.getColor(context, ringFgColor)
+    binding.chart.fgColorEnd = ContextCompat.getColor(context, ringFgColor)
 
     var currentValue = -1.0
     // -1 when no custom amount is given for this type
