@@ -22,8 +22,10 @@ fun ExampleDriver.runSearch(host: ExampleHostActivity, text: String) {
     val search = next(camera, FoodLensSearchActivity::class.java)
     typeSearch(search, text)
     val results = search.findViewById<RecyclerView>(R.id.list_search_overlay)
-    // Row 0 is the section header.
-    for (row in 1 until results.adapter!!.itemCount) tapRow(results, row)
+    // Row 0 is the section header; rows may still be arriving, so the count is read afresh.
+    await("the results for '$text'") { results.adapter!!.itemCount > 1 }
+    var row = 1
+    while (row < results.adapter!!.itemCount) tapRow(results, row++)
     snap(search)
     typeSearch(search, "")
     confirmAndSave(search)
