@@ -10,7 +10,9 @@ internal class CameraCallback(private val activity: FoodLensCameraActivity) : Ca
 
     override fun onCameraOpened(options: CameraOptions) {}
 
-    override fun onCameraError(exception: CameraException) {}
+    override fun onCameraError(exception: CameraException) {
+        activity.hideLoading()
+    }
 
     override fun onPictureTaken(result: PictureResult) {
         // On a null bitmap nothing is stored and the loading status is left unchanged.

@@ -155,6 +155,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
                             // Hides the backdrop shown for gallery entry so the camera preview is
                             // visible again.
                             binding.clGalleryBg.visibility = View.GONE
+                            initCamera()
                             openCamera()
                         }
 
