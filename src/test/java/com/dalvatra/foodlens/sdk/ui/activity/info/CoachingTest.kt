@@ -177,6 +177,8 @@ class CoachingTest {
         assertEquals(2, server.requests)
         assertEquals("Napa cabbage kimchi", info.viewModel.foodItemLiveData.value!!.single().userSelected!!.foodName)
         assertTrue(info.viewModel.feedbackResult.value!!.feedbackSummary!!.startsWith("This meal has 26 kcal"))
+        // The summary fits in two lines, so it shows whole, with the label after it.
+        assertEquals(info.viewModel.feedbackResult.value!!.feedbackSummary + " more", info.text(R.id.tv_feedback))
         assertEquals(info.viewModel.feedbackResult.value!!.suitability!!.result, info.text(R.id.tv_grade_text))
 
         // Past the limit another edit offers no retry.

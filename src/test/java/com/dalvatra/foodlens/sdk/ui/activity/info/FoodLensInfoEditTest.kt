@@ -3,6 +3,7 @@ package com.dalvatra.foodlens.sdk.ui.activity.info
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvatra.foodlens.example.ExampleDriver
 import com.dalvatra.foodlens.example.addFood
 import com.dalvatra.foodlens.example.deleteFood
@@ -13,6 +14,7 @@ import com.dalvatra.foodlens.example.pickDate
 import com.dalvatra.foodlens.example.pickTime
 import com.dalvatra.foodlens.example.deleteAllAndLeave
 import com.dalvatra.foodlens.sdk.ui.R
+import com.dalvatra.foodlens.sdk.ui.activity.info.bottom.FoodLensQuantityBottom
 import com.dalvatra.foodlens.sdk.ui.activity.search.FoodLensSearchActivity
 import com.dalvatra.foodlens.sdk.ui.view.dialog.FoodLensAlertDialog
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -48,6 +50,19 @@ class FoodLensInfoEditTest {
         assertEquals(596 * 1.5 + 13 * 2, info.viewModel.totalKcal.value!!, 1e-9)
         save()
         assertEquals(listOf("Bibimbap" to 1.5, "Napa cabbage kimchi" to 2.0), savedFoods())
+    }
+
+    @Test
+    fun plusOnTheQuantitySheetStepsPastTenServings() {
+        info.findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.btn_modify_intake).performClick()
+        driver.idle()
+        val sheet = info.supportFragmentManager.fragments.filterIsInstance<FoodLensQuantityBottom>().single()
+        sheet.binding.inputText.setText("9.9")
+        sheet.binding.btnAmountControlPlus.performClick()
+        sheet.binding.btnEdit.performClick()
+
+        assertEquals(10.0, info.viewModel.foodItemLiveData.value!![0].eatAmount, 1e-9)
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class FoodLensSearchFlowTest {
@@ -65,6 +66,9 @@ class FoodLensSearchFlowTest {
         driver.tapRow(results, 1)
         driver.tapRow(results, 3)
         awaitCount(search.findViewById(R.id.rv_selected_chips), 2)
+        // One letter sends no search, and the foods found for "kimchi" no longer show.
+        search.findViewById<EditText>(R.id.et_search).setText("k")
+        driver.await("no results for 'k'") { search.findViewById<View>(R.id.layout_no_search_results).visibility == View.VISIBLE }
         driver.typeSearch(search, "")
         awaitCount(search.findViewById(R.id.list_recent_search), 2)
         driver.confirmAndSave(search)
@@ -118,6 +122,23 @@ class FoodLensSearchFlowTest {
         driver.await("the food deleted and unlisted") { runBlocking { dao.getAll().isEmpty() } && myFoodList(search).adapter!!.itemCount == 0 }
         // Its chip goes with it, so confirming can't fail on a food that no longer exists.
         assertEquals(View.GONE, search.findViewById<View>(R.id.rv_selected_chips).visibility)
+    }
+
+    @Test
+    fun onACommaLocaleAnEditedMyFoodKeepsItsNumbers() = runBlocking {
+        val search = openMyFood("direct")
+        addMyFood(search)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            myFoodRow(search, 0).findViewById<View>(R.id.iv_edit).performClick()
+            val edit = driver.next(search, FoodLensMyFoodAddActivity::class.java)
+            edit.findViewById<View>(R.id.layout_food_calorie).findViewById<EditText>(R.id.et_input).setText("190")
+            save(search, edit)
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(listOf(Triple(190.0, 60.0, 2.5)), dao.getAll().map { Triple(it.calories, it.totalGram, it.saturatedFat) })
     }
 
     @Test
