@@ -62,7 +62,7 @@ fi
 
 # Data-binding layouts as aapt reads them: <layout> and <data> dropped, binding expressions dropped
 # (the binding classes evaluate them), and the root tagged layout/<name>_0 for the binder mapper.
-rm -rf target/res && cp -r 002_ui/src/main/res target/res
+rm -rf target/res && cp -r src/main/res target/res
 python3 - <<'EOF'
 import glob, os, re
 for p in glob.glob('target/res/layout*/*.xml'):
@@ -87,7 +87,7 @@ done
 rm -rf target/generated-sources/r.new && mkdir -p target/generated-sources/r.new target/test-config/com/android/tools
 aapt package -f -m --auto-add-overlay --non-constant-id \
     -J target/generated-sources/r.new \
-    -M 002_ui/src/main/AndroidManifest.xml \
+    -M src/main/AndroidManifest.xml \
     -S target/res "${res_args[@]}" \
     -I "$framework" \
     -F target/resources.ap_
@@ -129,6 +129,6 @@ rm -rf target/generated-sources/r && mv target/generated-sources/r.new target/ge
 
 cat > target/test-config/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$root/target/resources.ap_
-android_merged_manifest=$root/002_ui/src/main/AndroidManifest.xml
+android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.dalvatra.foodlens.sdk.ui
 EOF
