@@ -209,11 +209,11 @@ class FoodLensUIServiceImpl(private val context: Context, private val apiType: F
         FoodLensUIServiceImpl.callback = null
 
         if(result != null) {
-            callback?.onSuccess(result)
+            callback.onSuccess(result)
             return
         } else if(data == null) {
             FoodLensLogger.shared.onCompleteMealLog(null, false)
-            callback?.onCancel()
+            callback.onCancel()
             return
         }
 
@@ -225,7 +225,7 @@ class FoodLensUIServiceImpl(private val context: Context, private val apiType: F
             // An empty or missing errorType means cancel, even if an error code was sent.
             type.isEmpty() -> {
                 FoodLensLogger.shared.onCompleteMealLog(null, false)
-                callback?.onCancel()
+                callback.onCancel()
             }
             else -> {
                 val error : BaseError? = when(code) {
@@ -248,7 +248,7 @@ class FoodLensUIServiceImpl(private val context: Context, private val apiType: F
                 }
 
                 FoodLensLogger.shared.onCompleteMealLog(null, false)
-                callback?.onError(safeError)
+                callback.onError(safeError)
             }
         }
     }
