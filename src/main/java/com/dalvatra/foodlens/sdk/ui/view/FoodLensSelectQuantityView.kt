@@ -73,13 +73,13 @@ class FoodLensSelectQuantityView @JvmOverloads constructor(
         // as 2.3 leave every field unchanged. 2.5 maps to amountNumber 3 with quarter 2.
         val isQuarterQuantity = amount % 0.25 == 0.0
         if (isQuarterQuantity) {
-            val exactAmout = amount.toInt()
-            val quarterNumber = amount - exactAmout
+            val wholeAmount = amount.toInt()
+            val quarterNumber = amount - wholeAmount
             var setQuarterNumber = (quarterNumber / 0.25).toInt()
             if (setQuarterNumber != 0) {
-                amountNumber = exactAmout + 1
+                amountNumber = wholeAmount + 1
             } else {
-                amountNumber = exactAmout
+                amountNumber = wholeAmount
                 setQuarterNumber = 4
             }
             // isUpdate false redraws without notifying the listener.
@@ -94,13 +94,13 @@ class FoodLensSelectQuantityView @JvmOverloads constructor(
     fun setAmountNumber(amount: Double) {
         val isQuarterQuantity = amount % 0.25 == 0.0
         if (isQuarterQuantity) {
-            val exactAmout = amount.toInt()
-            val quarterNumber = amount - exactAmout
+            val wholeAmount = amount.toInt()
+            val quarterNumber = amount - wholeAmount
             var setQuarterNumber = (quarterNumber / 0.25).toInt()
             if (setQuarterNumber != 0) {
-                amountNumber = exactAmout + 1
+                amountNumber = wholeAmount + 1
             } else {
-                amountNumber = exactAmout
+                amountNumber = wholeAmount
                 setQuarterNumber = 4
             }
             setQuarter(setQuarterNumber)

@@ -352,7 +352,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
             openGallery()
         }
 
-        initListner()
+        initListener()
         observeLiveData()
 
         binding.camera.addCameraListener(cameraCallback)
@@ -403,7 +403,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
         finishActivityWithStat(UIServiceStatus.Cancel, "", -1, "")
     }
 
-    private fun initListner() {
+    private fun initListener() {
         binding.ivClose.setOnClickListener {
             onClickBackBtn()
         }

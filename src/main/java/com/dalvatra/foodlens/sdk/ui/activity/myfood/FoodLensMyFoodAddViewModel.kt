@@ -98,7 +98,7 @@ class FoodLensMyFoodAddViewModel(
      * an empty entry.
      */
     private var originCustomFood: CustomFood? = CustomFood()
-    private var saveIstCustomFood: CustomFood? = null
+    private var savedInstanceCustomFood: CustomFood? = null
 
     /**
      * An id of -1 means a new food; an id of 0 or more puts the screen in modify mode.
@@ -204,14 +204,14 @@ class FoodLensMyFoodAddViewModel(
      * Snapshots the current inputs so restoreInstanceData can write them back later.
      */
     fun saveInstanceData() {
-        saveIstCustomFood = toCustomFood().also { it.updated_at = modifyTime }
+        savedInstanceCustomFood = toCustomFood().also { it.updated_at = modifyTime }
     }
 
     /**
      * Does nothing if saveInstanceData was not called first.
      */
     fun restoreInstanceData() {
-        saveIstCustomFood?.let { customFood ->
+        savedInstanceCustomFood?.let { customFood ->
             foodName.value = customFood.foodname
             calories.value = toFloatMinusEmpty(customFood.calories)
             totalAmount.value = toFloatMinusEmpty(customFood.totalGram)

@@ -107,7 +107,7 @@ internal object FoodLensDBManager{
         val saturatedFat = cursor.getDouble(9)
         val transFat = cursor.getDouble(10)
         val cholesterol = cursor.getDouble(11)
-        val dietrayFiber = cursor.getDouble(12)
+        val dietaryFiber = cursor.getDouble(12)
         val calcium = cursor.getDouble(13)
         val sodium = cursor.getDouble(14)
         val sugar = cursor.getDouble(15)
@@ -128,7 +128,7 @@ internal object FoodLensDBManager{
                           fat = fat,
                           saturatedFat = saturatedFat,
                           transFat = transFat,
-                          dietrayfiber = dietrayFiber,
+                          dietrayfiber = dietaryFiber,
                           sodium = sodium,
                           cholesterol = cholesterol,
                           calcium = calcium,

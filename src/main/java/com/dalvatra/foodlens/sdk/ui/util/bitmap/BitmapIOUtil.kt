@@ -167,8 +167,8 @@ object BitmapIOUtil {
         // (local time as yyyyMMdd_HHmmss).
         val curr = System.currentTimeMillis()
         val time = Date(curr)
-        val dateForamt = SimpleDateFormat("yyyyMMdd_HHmmss")
-        val currDate = dateForamt.format(time)
+        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
+        val currDate = dateFormat.format(time)
 
         //bitmap 저장
         val mContext = activity.applicationContext

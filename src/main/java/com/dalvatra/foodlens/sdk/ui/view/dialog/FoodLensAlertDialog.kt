@@ -39,7 +39,7 @@ class FoodLensAlertDialog(
      * Both listeners must be set before the matching button is tapped, or the click throws.
      */
     private lateinit var onClickListener: OnPositiveClickListener
-    private lateinit var onNegaTiveClickListener: OnNegativeClickListener
+    private lateinit var onNegativeClickListener: OnNegativeClickListener
 
     init {
         this.title = title
@@ -87,7 +87,7 @@ class FoodLensAlertDialog(
         onClickListener = listener
     }
     fun setOnClickListener(listener: OnNegativeClickListener) {
-        onNegaTiveClickListener = listener
+        onNegativeClickListener = listener
     }
 
     fun hideDialog() {
@@ -129,7 +129,7 @@ class FoodLensAlertDialog(
             // The dialog is dismissed before the negative listener runs.
             it.tvNegative.setOnClickListener {
                 dismiss()
-                onNegaTiveClickListener.onClick()
+                onNegativeClickListener.onClick()
             }
         }
     }
