@@ -32,7 +32,7 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
 
     init {
         mContext = context
-        val aAttrs = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.FoodLensBarChartView,
             0,
@@ -40,11 +40,11 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
         )
 
         try {
-            mFgColorStart = aAttrs.getColor(
+            mFgColorStart = typedArray.getColor(
                 R.styleable.FoodLensBarChartView_fgColorStart,
                 context.getColor(R.color.foodlens_default_main_color)
             )
-            mFgColorEnd = aAttrs.getColor(
+            mFgColorEnd = typedArray.getColor(
                 R.styleable.FoodLensBarChartView_fgColorEnd,
                 context.getColor(R.color.foodlens_default_main_color)
             )
@@ -52,10 +52,10 @@ class FoodLensBarChartView(context: Context, attrs: AttributeSet?) : View(contex
             mBgColor = adjustAlpha(mFgColorStart)
 
             // This defaults to 0 when the attribute is absent, replacing the 75 initializer.
-            mPercent = aAttrs.getFloat(R.styleable.FoodLensBarChartView_percent,0f)
+            mPercent = typedArray.getFloat(R.styleable.FoodLensBarChartView_percent,0f)
         } finally {
             // Recycling in finally returns the TypedArray even if a colour lookup throws.
-            aAttrs.recycle()
+            typedArray.recycle()
         }
 
         init()

@@ -39,7 +39,7 @@ class NutritionBarSmallChartView @JvmOverloads constructor(
         barFgColor: Int? = Color.parseColor("#1E9C0A"),
     ) {
         val defaultMainColor = ResourceUtils.getColor(R.color.foodlens_default_main_color)
-        val defaultSubColor2 = Color.parseColor("#1e9c0a")
+        val defaultSubColor = Color.parseColor("#1e9c0a")
         // The SDK default main color is swapped for green 500; any other color, including this
         // method's default, passes through unchanged.
         val color = if (barFgColor == defaultMainColor) {
@@ -51,7 +51,7 @@ class NutritionBarSmallChartView @JvmOverloads constructor(
         binding.tvAmount.text = barAmountText
         binding.tvUnit.text = barUnitText
         // A null color falls back to the fixed sub color.
-        binding.barGraph.fgColor = color ?: defaultSubColor2
+        binding.barGraph.fgColor = color ?: defaultSubColor
         binding.barGraph.percent = barPercent
 
         binding.tvPercent.text = barPercent.toPercentString()

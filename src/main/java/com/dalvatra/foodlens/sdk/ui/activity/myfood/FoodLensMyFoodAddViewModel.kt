@@ -361,10 +361,10 @@ class FoodLensMyFoodAddViewModel(
             else -> {
                 // String.format uses Locale.US, so the separator is always a dot regardless of
                 // the device locale.
-                val x = String.format(Locale.US, "%.1f", number)
+                val formatted = String.format(Locale.US, "%.1f", number)
                 when (".0") {
-                    x.substring(x.length - 2, x.length) -> x.substring(0, x.length - 2)
-                    else -> x
+                    formatted.substring(formatted.length - 2, formatted.length) -> formatted.substring(0, formatted.length - 2)
+                    else -> formatted
                 }
             }
         }

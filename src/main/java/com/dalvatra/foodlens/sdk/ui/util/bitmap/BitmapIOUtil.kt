@@ -186,8 +186,8 @@ object BitmapIOUtil {
             //안드로이드 10버전 미만
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // insertImage returns null on failure, and the method then ends without saving.
-                val imrUri = MediaStore.Images.Media.insertImage(resolver, imgBitmap, currDate, currDate) ?: return
-                val photoUri = Uri.parse(imrUri)
+                val insertedImageUri = MediaStore.Images.Media.insertImage(resolver, imgBitmap, currDate, currDate) ?: return
+                val photoUri = Uri.parse(insertedImageUri)
                 // The row id is taken from the last path segment of the returned content URI.
                 val selectionArgs = arrayOf(
                     ContentUris.parseId(photoUri).toString()

@@ -84,7 +84,7 @@ class FoodLensFoodInfoAdapter(
                 compareByDescending<Pair<Int, Double>> { it.second } // 소수부 큰 순
                     .thenBy { it.first } // 같은 값이면 index 오름차순
             )
-            .map { itt -> itt.first }
+            .map { pair -> pair.first }
 
         var idx = 0
         while (remainder > 0) {
@@ -119,11 +119,11 @@ class FoodLensFoodInfoAdapter(
             setSpan(ForegroundColorSpan(grey900Color), 0, intakeCount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // allGram
-            val start2 = "$intakeCount $allUnit | ".length
+            val gramStart = "$intakeCount $allUnit | ".length
             // The bold span is placed right after the separator, where the gram text starts
             // inside fullText.
-            setSpan(StyleSpan(Typeface.BOLD), start2, start2 + allGram.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(ForegroundColorSpan(grey900Color), start2, start2 + allGram.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(StyleSpan(Typeface.BOLD), gramStart, gramStart + allGram.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(grey900Color), gramStart, gramStart + allGram.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
