@@ -84,9 +84,9 @@ class FoodLensCameraViewModel(
                 originImg = BitmapUtil.resizeBitmapWithSize(bitmap, 3500f)
             }
 
-            val filterFile = BitmapIOUtil.saveBitmap2File(originImg, fileName = "origin_img.jpg")
+            val savedImagePath = BitmapIOUtil.saveBitmap2File(originImg, fileName = "origin_img.jpg")
             // An empty path means the save returned null.
-            foodImagePath = filterFile ?: ""
+            foodImagePath = savedImagePath ?: ""
 
             val imageByteArrayOutputStream = ByteArrayOutputStream()
             // The uploaded bytes come from the same bitmap that was saved to file: the resized one

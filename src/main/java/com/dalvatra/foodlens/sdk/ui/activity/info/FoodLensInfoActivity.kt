@@ -155,13 +155,13 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         else {
             // API 33 and up use the type-checked overload. Older versions read it untyped and cast
             // with as?, so a value of another type reads as null.
-            val hasFeedbackData = if (Build.VERSION.SDK_INT >= 33) {
+            val passedFeedback = if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableExtra("FEEDBACK_RESULT", FeedbackResult::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<Parcelable>("FEEDBACK_RESULT") as? FeedbackResult
             }
-            hasFeedbackData != null
+            passedFeedback != null
         }
     }
 
@@ -222,11 +222,11 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             var total = 0.0
             // A null list or null items yield 0.0.
             activity.viewModel.foodItemLiveData.value?.filterNotNull()?.forEach { item ->
-                val total100g = type.getNutritionEatAmount(item)
+                val servingAmount = type.getNutritionEatAmount(item)
                 // A negative per-item value is skipped rather than subtracted, so such items add
                 // nothing; for example, 5.0 with eatAmount 2 adds 10.0.
-                if (total100g >= 0) {
-                    total += total100g * item.eatAmount
+                if (servingAmount >= 0) {
+                    total += servingAmount * item.eatAmount
                 }
             }
             return total
@@ -465,7 +465,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             val autoRefresh = intent.getBooleanExtra("AUTO_REFRESH_FEEDBACK", false)
             // Only the edit flow may pass a previous result; a new recognition always fetches
             // fresh feedback.
-            val hasFeedbackData = if (isFoodEdit) {
+            val passedFeedback = if (isFoodEdit) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.getParcelableExtra("FEEDBACK_RESULT", FeedbackResult::class.java)
                 } else {
@@ -477,9 +477,9 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             }
 
             // A result passed from the edit flow is shown as is, with no new feedback request.
-            if (hasFeedbackData != null) {
+            if (passedFeedback != null) {
                 // 👉 수정 화면에서 전달된 피드백 결과가 있는 경우: 자체 API 호출 스킵!
-                viewModel.setFeedbackResult(hasFeedbackData)
+                viewModel.setFeedbackResult(passedFeedback)
             } else if (!isFoodEdit || autoRefresh) {
                 // 👉 최초 인식 화면(비수정) 또는 '코칭 재생성 요청'인 경우: 새로 API 호출
                 viewModel.foodItemLiveData.observe(this) { foodList ->

@@ -166,7 +166,7 @@ internal class FoodLensNutritionInfoViewModel(
 
     // -1 when no item has a value for the nutrient, otherwise the sum of the non-negative values
     private fun List<NutritionInfo>.getSumOrMinusSign(nutrient: String): Double {
-        val list = map {it.getFilter(nutrient) }
+        val list = map {it.getNutrientValue(nutrient) }
         // all() is true on an empty list. With no foods, the total row gets -1.0 for every
         // nutrient, and toPercent then reports -1 for each.
         return if (list.all { it < 0.0 }) {
@@ -178,7 +178,7 @@ internal class FoodLensNutritionInfoViewModel(
         }
     }
 
-    private fun NutritionInfo.getFilter(nutrient: String): Double {
+    private fun NutritionInfo.getNutrientValue(nutrient: String): Double {
         // The keys must match the names passed to getSumOrMinusSign exactly. An unknown key yields
         // 0.0 for every row, which sums to 0.0 instead of the -1.0 "no value" marker.
         return when (nutrient) {

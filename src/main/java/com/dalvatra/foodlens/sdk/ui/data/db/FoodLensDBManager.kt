@@ -22,7 +22,7 @@ internal object FoodLensDBManager{
         if (dbManager == null) dbManager = context.openOrCreateDatabase(DB_NAME, 0, null)
 
         dbManager?.apply {
-            // The column order here fixes the indexes that toNutrition reads. Inserting a column
+            // The column order here fixes the indexes that toCustomFood reads. Inserting a column
             // before VITAMIN_E shifts every later value.
             execSQL("CREATE TABLE IF NOT EXISTS $TABLE_NAME" +
                     "(FOOD_NO INTEGER PRIMARY KEY," +
@@ -61,7 +61,7 @@ internal object FoodLensDBManager{
                 // On an empty result, moveToFirst fails and count is 0, so the single pass adds
                 // nothing and moveToNext ends the loop.
                 if (count > 0) {
-                    arrayList.add(toNutrition(this))
+                    arrayList.add(toCustomFood(this))
                 }
             } while(moveToNext())
 
@@ -92,7 +92,7 @@ internal object FoodLensDBManager{
         dbManager = null
     }
 
-    private fun toNutrition(cursor: Cursor): CustomFood {
+    private fun toCustomFood(cursor: Cursor): CustomFood {
         val foodNo = cursor.getInt(0)
         val name = cursor.getString(1)
         // The stored UNIT text goes into counts while unit is fixed to "g". For example, a row

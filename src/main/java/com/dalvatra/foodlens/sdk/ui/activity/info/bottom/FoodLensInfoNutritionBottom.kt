@@ -117,7 +117,7 @@ class FoodLensInfoNutritionBottom(
         // variable.
         binding.setView(this)
 
-        // With outside taps ignored and dragging turned off in setupRatio, the sheet closes only
+        // With outside taps ignored and dragging turned off in expandBottomSheet, the sheet closes only
         // through btnClose, back or onPause.
         dialog?.let { dialog ->
             dialog.setCanceledOnTouchOutside(false)
@@ -404,7 +404,7 @@ class FoodLensInfoNutritionBottom(
         // changed inside the show listener.
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
-            setupRatio(bottomSheetDialog)
+            expandBottomSheet(bottomSheetDialog)
         }
         return dialog
     }
@@ -413,7 +413,7 @@ class FoodLensInfoNutritionBottom(
      * This opens the sheet fully expanded and locks it there. Without this, the sheet could open
      * collapsed or be dragged down.
      */
-    private fun setupRatio(bottomSheetDialog: BottomSheetDialog?) {
+    private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog?) {
         bottomSheetDialog?.let { sheetDialog ->
             val bottomSheet =
                 sheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout

@@ -173,12 +173,12 @@ class FoodLensQuantityBottom : BottomSheetDialogFragment() {
             setOnShowListener {
                 // Opens the sheet fully expanded instead of at its peek height. Throws if the
                 // dialog has no design_bottom_sheet view.
-                setupRatio(it as BottomSheetDialog?)
+                expandBottomSheet(it as BottomSheetDialog?)
             }
         }
     }
 
-    private fun setupRatio(bottomSheetDialog: BottomSheetDialog?) {
+    private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog?) {
         if (bottomSheetDialog == null) return
         val bottomSheet =
             bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
@@ -293,10 +293,10 @@ class FoodLensQuantityBottom : BottomSheetDialogFragment() {
         // When unit and serving counts label match (two nulls also match), the per-serving counts
         // row is hidden because it would duplicate the unit.
         val isEmptyUnit = (unit ?: "") == (servingCountsDetail?.counts ?: "")
-        val isInVisible = if (isEmptyUnit) View.GONE else View.VISIBLE
-        binding.tvAmountSeparator.visibility = isInVisible
-        binding.tvAmountValue.visibility = isInVisible
-        binding.tvCounts.visibility = isInVisible
+        val countsVisibility = if (isEmptyUnit) View.GONE else View.VISIBLE
+        binding.tvAmountSeparator.visibility = countsVisibility
+        binding.tvAmountValue.visibility = countsVisibility
+        binding.tvCounts.visibility = countsVisibility
         if (isEmptyUnit) binding.tvSubCounts.visibility = View.GONE
 
         val totalCountsDetail = countsDetail?.firstOrNull { it.countType == "total" }

@@ -165,12 +165,12 @@ class FoodLensQuantityInputBottom : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener { dialog ->
             val bottomSheetDialog = dialog as BottomSheetDialog
-            setupRatio(bottomSheetDialog)
+            expandBottomSheet(bottomSheetDialog)
         }
         return dialog
     }
 
-    private fun setupRatio(bottomSheetDialog: BottomSheetDialog?) {
+    private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog?) {
         bottomSheetDialog?.let {
             val bottomSheet = it.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             val behavior = BottomSheetBehavior.from(

@@ -191,12 +191,12 @@ class FoodLensSimpleNutritionBottom(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
             dialog.setOnShowListener {
-                setupRatio(it as BottomSheetDialog)
+                expandBottomSheet(it as BottomSheetDialog)
             }
         }
     }
     
-    private fun setupRatio(bottomSheetDialog: BottomSheetDialog?) {
+    private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog?) {
         // A null dialog leaves the sheet at its default state.
         bottomSheetDialog?.let {
             val bottomSheet = it.findViewById<View>(

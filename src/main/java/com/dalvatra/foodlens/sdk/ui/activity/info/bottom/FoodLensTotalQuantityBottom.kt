@@ -78,12 +78,12 @@ class FoodLensTotalQuantityBottom @JvmOverloads constructor(
         // The sheet is forced open to full height once it is shown, so the tags and buttons are
         // not cut off.
         dialog.setOnShowListener {
-            setupRatio(it as BottomSheetDialog)
+            expandBottomSheet(it as BottomSheetDialog)
         }
         return dialog
     }
 
-    private fun setupRatio(bottomSheetDialog: BottomSheetDialog?) {
+    private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog?) {
         bottomSheetDialog ?: return
         val bottomSheet =
             bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout

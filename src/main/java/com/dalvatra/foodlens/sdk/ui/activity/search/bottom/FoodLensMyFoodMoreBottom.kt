@@ -102,12 +102,12 @@ class FoodLensMyFoodMoreBottom : BottomSheetDialogFragment() {
         // The sheet is expanded on show so it appears in full rather than at its peek height.
         bottomSheetDialog.setOnShowListener {
             val d = it as BottomSheetDialog
-            setupRatio(d)
+            expandBottomSheet(d)
         }
         return bottomSheetDialog
     }
 
-    private fun setupRatio(dialog: BottomSheetDialog?) {
+    private fun expandBottomSheet(dialog: BottomSheetDialog?) {
         if (dialog != null) {
             // The cast fails if the dialog has no design_bottom_sheet view.
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
