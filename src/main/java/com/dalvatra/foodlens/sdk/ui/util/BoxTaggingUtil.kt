@@ -183,8 +183,7 @@ object BoxTaggingUtil {
         }
 
 
-        val rectF: RectF = RectF(xMin, yMax, boxMax, yMin)
-        return rectF
+        return RectF(xMin, yMax, boxMax, yMin)
     }
 
     private fun drawTag(bitmap: Bitmap, name: String, box: Position, textSize: Float, textMargin: Float, boxRadius: Float, boxColor: Int, scaleFactor: Float): Bitmap? {

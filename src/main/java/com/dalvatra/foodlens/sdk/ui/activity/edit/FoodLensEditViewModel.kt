@@ -65,7 +65,7 @@ class FoodLensEditViewModel(
     val simpleAmountControlEnable: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private val _selectIndex = MutableStateFlow(selectFoodIndex)
-    val selectIndex = _selectIndex as StateFlow<Int>
+    val selectIndex: StateFlow<Int> = _selectIndex
 
     /**
      * Emits the index of each food that is changed.

@@ -1122,7 +1122,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
     private fun showDatePicker() {
         val ld = viewModel.localDate.value ?: return
-        val accentColor = uiConfig.mainColor?.toInt() ?: ContextCompat.getColor(this, R.color.foodlens_default_main_color)
+        val accentColor = uiConfig.mainColor ?: ContextCompat.getColor(this, R.color.foodlens_default_main_color)
         val okText = getString(R.string.foodlens_confirm)
         val cancelText = getString(R.string.foodlens_cancel)
 
@@ -1169,7 +1169,7 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
 
     private fun showTimePicker() {
         val ld = viewModel.localDate.value ?: return
-        val accentColor = uiConfig.mainColor?.toInt() ?: ContextCompat.getColor(this, R.color.foodlens_default_main_color)
+        val accentColor = uiConfig.mainColor ?: ContextCompat.getColor(this, R.color.foodlens_default_main_color)
         // The clock style follows the device's 12/24-hour setting.
         val is24Hour = DateFormat.is24HourFormat(this)
         val okText = getString(R.string.foodlens_confirm)
@@ -1235,10 +1235,9 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             {
                 nutritionScanForResult.launch(Intent(this@FoodLensInfoActivity, FoodLensNutritionScanActivity::class.java).apply {
                     putExtra("FOOD_LENS_TYPE", foodLensType)
-                    // The casts select the `Parcelable` overload of `putExtra`.
-                    putExtra("UI_CONFIG", uiConfig as Parcelable)
-                    putExtra("SETTING_CONFIG", settingConfig as Parcelable)
-                    putExtra("NUTRITION_CONFIG", nutritionConfig as Parcelable)
+                    putExtra("UI_CONFIG", uiConfig)
+                    putExtra("SETTING_CONFIG", settingConfig)
+                    putExtra("NUTRITION_CONFIG", nutritionConfig)
                     // This asks the scan screen to return its food result rather than finish the
                     // flow itself.
                     putExtra("return_food_result", true)

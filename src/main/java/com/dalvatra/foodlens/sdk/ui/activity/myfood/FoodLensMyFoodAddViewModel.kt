@@ -77,7 +77,7 @@ class FoodLensMyFoodAddViewModel(
     val zinc: MutableLiveData<CharSequence> = MutableLiveData("")
 
     private val _selectedUnitItemPosition = MutableStateFlow<Int>(0)
-    val selectedUnitItemPosition = _selectedUnitItemPosition as StateFlow<Int>
+    val selectedUnitItemPosition: StateFlow<Int> = _selectedUnitItemPosition
     fun setUnitPosition(position: Int) {
         _selectedUnitItemPosition.value = position
     }

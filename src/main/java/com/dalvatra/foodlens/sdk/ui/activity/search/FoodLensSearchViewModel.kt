@@ -150,7 +150,7 @@ internal class FoodLensSearchViewModel(
         // After the duplicate check the last entry is dropped only if the list is still at the
         // limit, so after the insert the list holds at most RECENT_LIMIT entries.
         recentList.filter { recentSearch -> recentSearch.id == searchItem.id && recentSearch.foodname == searchItem.foodname }
-                .map { recentSearch -> recentSearch }.forEach { recentList.remove(it) }
+                .forEach { recentList.remove(it) }
         if (recentList.size >= RECENT_LIMIT) {
             recentList.removeAt(recentList.lastIndex)
         }
@@ -167,7 +167,7 @@ internal class FoodLensSearchViewModel(
     fun selectRecentSearchData(searchItem: RecentSearch) {
         val recentList = getRecentList()
         recentList.filter { recentSearch -> recentSearch.id == searchItem.id && recentSearch.foodname == searchItem.foodname }
-                .map { recentSearch -> recentSearch }.forEach { recentList.remove(it) }
+                .forEach { recentList.remove(it) }
 
         recentList.add(0, searchItem)
         saveRecentSearchList(recentList)
@@ -695,12 +695,12 @@ internal class FoodLensSearchViewModel(
         // loaded.
         val customFood = if (provider != null) {
             // customFoodProvider 경로: selectCustomFood(id)로 상세 조회
-            val info = provider.selectCustomFood(id.toInt())
+            val info = provider.selectCustomFood(id)
             info?.toCustomFood()
                 ?: throw IllegalStateException("CustomFood detail not found id=$id")
         } else {
             // 로컬 DB 경로: 기존 id 매칭 유지
-            customFoodList.firstOrNull { it.id == id.toInt() }
+            customFoodList.firstOrNull { it.id == id }
                 ?: throw IllegalStateException("CustomFood id=$id not found")
         }
         return customFood.toFoodInfo().apply {

@@ -1,6 +1,5 @@
 package com.dalvatra.foodlens.sdk.ui.activity.search
 
-import com.dalvatra.foodlens.sdk.ui.data.db.CustomFood
 import com.dalvatra.foodlens.sdk.ui.data.db.FoodLensAppDataBase
 
 internal suspend fun FoodLensSearchViewModel.loadCustomFoods(
@@ -8,7 +7,7 @@ internal suspend fun FoodLensSearchViewModel.loadCustomFoods(
     autoSelectLatest: Boolean
 ) {
     // A null db skips the load, like the delete functions, which skip on null.
-    val all = db?.CustomFoodDao()?.getAll() as MutableList<CustomFood>? ?: return
+    val all = db?.CustomFoodDao()?.getAll() ?: return
     customFoodList.clear()
     customFoodList.addAll(all)
     _customFoodLiveData.postValue(customFoodList)

@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -120,7 +119,7 @@ object BitmapIOUtil {
         options.inJustDecodeBounds = true
         // The first decode reads only the bounds into options and returns no bitmap. It also
         // consumes the stream, so reset() rewinds the buffer to the start before the full decode.
-        BitmapFactory.decodeStream(inputStream as InputStream, null, options)
+        BitmapFactory.decodeStream(inputStream, null, options)
         options.inJustDecodeBounds = false
         val imgWidth = options.outWidth
         val imgHeight = options.outHeight
@@ -133,7 +132,7 @@ object BitmapIOUtil {
         //파라메터로 받은 버퍼 이용하기
         val exifInputStream = ByteArrayInputStream(data)
         try {
-            exif = ExifInterface(exifInputStream as InputStream)
+            exif = ExifInterface(exifInputStream)
             //EXIF 정보 획득
             orientation = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,

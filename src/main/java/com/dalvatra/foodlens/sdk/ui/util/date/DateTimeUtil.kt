@@ -59,9 +59,7 @@ object DateTimeUtil {
     fun getTimeMillToDateTimeString(timeNumber: Long): String {
         val time = Date(timeNumber)
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val currDate = sdf.format(time)
-
-        return currDate
+        return sdf.format(time)
     }
 
     /**

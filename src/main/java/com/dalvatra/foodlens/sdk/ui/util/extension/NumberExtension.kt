@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
  * 1.06 becomes 1.1 and is plural. Returns "" when the resource lookup yields null.
  */
 fun Double.toServingSizeText(): String {
-    val roundedAmount = (((this * 10).roundToInt()) / (10).toDouble()) // Number: 2.6 -> 2.6, 1.2 -> 1.2, 1 -> 1
+    val roundedAmount = (((this * 10).roundToInt()) / 10.0) // Number: 2.6 -> 2.6, 1.2 -> 1.2, 1 -> 1
 
     return (if (roundedAmount > 1) {
         ResourceUtils.getString(R.string.foodlens_servings)
@@ -86,7 +86,7 @@ fun Int.clamp(min: Int = 0, max: Int = 999): Int {
 /**
  * roundToInt throws on NaN, so the receiver must not be NaN.
  */
-fun Double.toFirstDecimalDouble(): Double = ((this * 10).roundToInt()) / (10).toDouble() // 0.37 -> 0.4,
+fun Double.toFirstDecimalDouble(): Double = ((this * 10).roundToInt()) / 10.0 // 0.37 -> 0.4,
 
 /**
  * Gives -1.0 only when both sides are negative. Otherwise negative or NaN sides count as 0, so

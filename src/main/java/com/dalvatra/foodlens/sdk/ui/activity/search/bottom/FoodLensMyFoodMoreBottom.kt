@@ -101,8 +101,7 @@ class FoodLensMyFoodMoreBottom : BottomSheetDialogFragment() {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
         // The sheet is expanded on show so it appears in full rather than at its peek height.
         bottomSheetDialog.setOnShowListener {
-            val d = it as BottomSheetDialog
-            expandBottomSheet(d)
+            expandBottomSheet(it as BottomSheetDialog)
         }
         return bottomSheetDialog
     }
