@@ -647,7 +647,7 @@ class FoodLensCameraActivity : BaseFoodLensActivity() {
             "${getString(R.string.foodlens_meal_time_pupup_text)} ${localFileDate.getLocalDateTimeFoodInfo(1)}",
             getString(R.string.foodlens_original_time),
             getString(R.string.foodlens_current_time),
-            1
+            FoodLensAlertDialog.TYPE_GALLERY_DATE_SEL
         )
 
         dialog.setOnClickListener(FoodLensAlertDialog.OnPositiveClickListener {

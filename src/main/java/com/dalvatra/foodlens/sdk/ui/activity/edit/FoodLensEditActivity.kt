@@ -105,7 +105,7 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
     private fun showBottomSheetQuantity() {
         val bottomSheetSimpleQuantity = FoodLensQuantityInputBottom.newInstance(
             title = getString(R.string.foodlens_edit_modify_intake),
-            type = 0,
+            type = FoodLensQuantityInputBottom.typeNumber,
             initValue = binding.quantityControl.amountNumber.toDouble(),
             uiConfig = uiConfig
         ) {
@@ -126,7 +126,7 @@ class FoodLensEditActivity : BaseFoodLensActivity() {
     private fun showBottomSheetDetail()  {
         val bottomSheetDetailQuantity = FoodLensQuantityInputBottom.newInstance(
             title = getString(R.string.foodlens_edit_modify_intake),
-            type = 1,
+            type = FoodLensQuantityInputBottom.typeDecimal,
             initValue = viewModel.directAmount.value.toCleanDouble(),
             uiConfig = uiConfig
         ) {

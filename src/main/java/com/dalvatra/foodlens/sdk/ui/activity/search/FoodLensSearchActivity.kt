@@ -975,13 +975,10 @@ internal class FoodLensSearchActivity : BaseFoodLensActivity() {
         }
     }
 
-    /**
-     * The toast text hard-codes the number 10.
-     */
     fun showMaxSelectionToast() {
         Toast.makeText(
             this,
-            getString(R.string.foodlens_select_max_n, 10),
+            getString(R.string.foodlens_select_max_n, FoodLensSearchViewModel.MAX_SELECTION),
             Toast.LENGTH_SHORT,
         ).show()
     }

@@ -20,7 +20,7 @@ class FoodLensAlertDialog(
     message: String = "",
     positiveButtonText: String = "",
     negativeButtonText: String = "",
-    var type: Int = 0
+    var type: Int = TYPE_NONE
 ): AlertDialog(context) {
 
     /**
