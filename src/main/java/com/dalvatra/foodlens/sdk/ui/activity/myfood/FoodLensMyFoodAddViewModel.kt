@@ -363,7 +363,8 @@ class FoodLensMyFoodAddViewModel(
                 // the device locale.
                 val formatted = String.format(Locale.US, "%.1f", number)
                 when (".0") {
-                    formatted.substring(formatted.length - 2, formatted.length) -> formatted.substring(0, formatted.length - 2)
+                    formatted.substring(formatted.length - 2, formatted.length) ->
+                        formatted.substring(0, formatted.length - 2)
                     else -> formatted
                 }
             }

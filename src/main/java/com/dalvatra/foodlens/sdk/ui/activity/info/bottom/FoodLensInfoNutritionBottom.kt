@@ -117,8 +117,8 @@ class FoodLensInfoNutritionBottom(
         // variable.
         binding.setView(this)
 
-        // With outside taps ignored and dragging turned off in expandBottomSheet, the sheet closes only
-        // through btnClose, back or onPause.
+        // With outside taps ignored and dragging turned off in expandBottomSheet, the sheet closes
+        // only through btnClose, back or onPause.
         dialog?.let { dialog ->
             dialog.setCanceledOnTouchOutside(false)
         }
