@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvatra.foodlens.example.ExampleDriver
+import com.dalvatra.foodlens.example.ExampleHostActivity
 import com.dalvatra.foodlens.sdk.core.model.Food
 import com.dalvatra.foodlens.sdk.core.model.Nutrition
 import com.dalvatra.foodlens.sdk.ui.R
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -50,6 +52,20 @@ class NutritionDetailTest {
         assertEquals("Napa cabbage kimchi", screen.viewModel.foodName.value)
         assertEquals(listOf("Total", "Bibimbap", "Napa cabbage kimchi"), screen.viewModel.nutritionInfoList.map { it.foodName })
         assertEquals(596.0 + 26.0, screen.viewModel.nutritionInfoList[0].energy, 1e-9)
+    }
+
+    @Test
+    fun foodsNutritionSheetComesBackWithItsFoodWhenTheScreenIsRecreated() {
+        val lunch = ExampleHostActivity.readMeal(File("example/data/lunch.json")).foods
+        val intent = Intent(RuntimeEnvironment.getApplication(), FoodLensInfoActivity::class.java).putPredictList(lunch)
+        val screen = Robolectric.buildActivity(FoodLensInfoActivity::class.java, intent).setup()
+        screen.get().showSimpleNutritionBottomSheet(1)
+        driver.idle()
+
+        screen.recreate()
+        driver.idle()
+        val sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<FoodLensSimpleNutritionBottom>().single()
+        assertEquals("26/2000 kcal", sheet.energyAmount)
     }
 
     @Test

@@ -31,13 +31,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.math.roundToInt
 
 class FoodLensSimpleNutritionBottom(
-    val uiConfig: FoodLensUiConfig = FoodLensUiConfig(),
-    val settingConfig: FoodLensSettingConfig = FoodLensSettingConfig(),
-    val nutritionConfig: FoodLensNutritionConfig = FoodLensNutritionConfig(),
-    private val food: Food,
-    private val allFoodItems: List<FoodInfoItem>? = null,
-    private val imagePath: String? = null,
-    private val selectedFoodIndex: Int = 0
+    var uiConfig: FoodLensUiConfig = FoodLensUiConfig(),
+    var settingConfig: FoodLensSettingConfig = FoodLensSettingConfig(),
+    var nutritionConfig: FoodLensNutritionConfig = FoodLensNutritionConfig(),
+    private var food: Food = Food(),
+    private var allFoodItems: List<FoodInfoItem>? = null,
+    private var imagePath: String? = null,
+    private var selectedFoodIndex: Int = 0
 ) : BottomSheetDialogFragment() {
     
     /**
@@ -64,6 +64,28 @@ class FoodLensSimpleNutritionBottom(
         // setStyle has to run before the dialog is created, so it belongs in onCreate and not
         // later.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogFragment2)
+        // A sheet recreated with its host (rotation, process restore) gets its data back here.
+        @Suppress("DEPRECATION")
+        savedInstanceState?.let {
+            uiConfig = it.getParcelable("UI_CONFIG") ?: uiConfig
+            settingConfig = it.getParcelable("SETTING_CONFIG") ?: settingConfig
+            nutritionConfig = it.getParcelable("NUTRITION_CONFIG") ?: nutritionConfig
+            food = it.getParcelable("FOOD") ?: food
+            allFoodItems = it.getParcelableArrayList("FOOD_ITEM_LIST")
+            imagePath = it.getString("IMAGE_PATH")
+            selectedFoodIndex = it.getInt("SELECTED_FOOD_INDEX")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("UI_CONFIG", uiConfig)
+        outState.putParcelable("SETTING_CONFIG", settingConfig)
+        outState.putParcelable("NUTRITION_CONFIG", nutritionConfig)
+        outState.putParcelable("FOOD", food)
+        outState.putParcelableArrayList("FOOD_ITEM_LIST", allFoodItems?.let { ArrayList(it) })
+        outState.putString("IMAGE_PATH", imagePath)
+        outState.putInt("SELECTED_FOOD_INDEX", selectedFoodIndex)
     }
     
     override fun onCreateView(
