@@ -458,7 +458,10 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
         setupMealMemoVisibility()
 
         // 인식된 음식이 없으면 재시도 바텀시트 표시
-        if (!isFoodEdit && foodInfoList.isNullOrEmpty()) showNoFoodRetryBottomSheet()
+        // A screen recreated after foods were added to the meal does not show it again.
+        if (!isFoodEdit && foodInfoList.isNullOrEmpty() && viewModel.foodItemLiveData.value.isNullOrEmpty()) {
+            showNoFoodRetryBottomSheet()
+        }
 
         // 코칭 카드 초기 설정 및 자동 진행
         if (isFeedbackEnabled) {
@@ -2019,7 +2022,11 @@ class FoodLensInfoActivity : BaseFoodLensActivity(), FoodLensQuantityBottom.OnQu
             }
         )
 
-        bottomSheet.show(supportFragmentManager, bottomSheet.tag)
+        // A sheet that came back with a recreated activity now calls this activity's callbacks,
+        // so it stays the only one.
+        if (supportFragmentManager.fragments.none { it is FoodLensNoFoodRetryBottom }) {
+            bottomSheet.show(supportFragmentManager, bottomSheet.tag)
+        }
     }
 
     override fun onDestroy() {

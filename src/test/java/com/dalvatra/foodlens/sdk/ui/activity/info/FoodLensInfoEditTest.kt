@@ -1,5 +1,7 @@
 package com.dalvatra.foodlens.sdk.ui.activity.info
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,17 +14,22 @@ import com.dalvatra.foodlens.example.editQuantity
 import com.dalvatra.foodlens.example.editTotalQuantity
 import com.dalvatra.foodlens.example.pickDate
 import com.dalvatra.foodlens.example.pickTime
+import com.dalvatra.foodlens.example.searchAnswer
 import com.dalvatra.foodlens.example.deleteAllAndLeave
 import com.dalvatra.foodlens.sdk.ui.R
+import com.dalvatra.foodlens.sdk.ui.activity.info.bottom.FoodLensNoFoodRetryBottom
 import com.dalvatra.foodlens.sdk.ui.activity.info.bottom.FoodLensQuantityBottom
 import com.dalvatra.foodlens.sdk.ui.activity.search.FoodLensSearchActivity
+import com.dalvatra.foodlens.sdk.ui.util.extension.putPredictList
 import com.dalvatra.foodlens.sdk.ui.view.dialog.FoodLensAlertDialog
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -125,6 +132,26 @@ class FoodLensInfoEditTest {
         assertEquals(FoodLensSearchActivity.PAGE_TYPE_ADD, search.getStringExtra("SEARCH_FOOD_PAGE_TYPE"))
         save()
         assertEquals(listOf("Bibimbap" to 1.0, "Napa cabbage kimchi" to 2.0, "Cooked white rice" to 1.0), savedFoods())
+    }
+
+    @Test
+    fun noFoodSheetOfARecreatedScreenStaysOneAndHandsItsSearchedFoodToThatScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FoodLensInfoActivity::class.java).putPredictList(listOf())
+        val screen = Robolectric.buildActivity(FoodLensInfoActivity::class.java, intent).setup()
+        fun sheets() = screen.get().supportFragmentManager.fragments.filterIsInstance<FoodLensNoFoodRetryBottom>()
+        driver.idle()
+        sheets().single().dialog!!.findViewById<View>(R.id.btn_search).performClick()
+        val search = shadowOf(screen.get()).nextStartedActivityForResult
+
+        screen.recreate()
+        driver.idle()
+        assertEquals(1, sheets().size)
+        shadowOf(screen.get()).receiveResult(search.intent, Activity.RESULT_OK, searchAnswer(1002))
+        driver.idle()
+        screen.recreate()
+        driver.idle()
+        assertEquals(listOf("Cooked white rice"), screen.get().viewModel.foodItemLiveData.value!!.map { it.name })
+        assertEquals(0, sheets().size)
     }
 
     @Test

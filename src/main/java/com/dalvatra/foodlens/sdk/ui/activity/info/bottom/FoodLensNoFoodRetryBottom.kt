@@ -75,7 +75,7 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
 
     private lateinit var binding: FoodlensBottomNoFoodRetryBinding
 
-    private val createdGeneration = generation
+    private var createdGeneration = generation
 
     /**
      * Set just before each activity launch so the result callbacks can report which button started
@@ -153,6 +153,8 @@ class FoodLensNoFoodRetryBottom : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FoodlensBottomNoFoodRetryBinding.inflate(inflater, container, false)
+        // A sheet restored with a recreated host owns the callbacks that the host has just set.
+        createdGeneration = generation
 
         // 화면 조회 이벤트 로깅
         FoodLensLogger.shared.onScreenView(
